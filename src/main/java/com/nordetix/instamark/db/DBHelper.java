@@ -1,0 +1,537 @@
+package com.nordetix.instamark.db;
+
+import com.db4o.Db4o;
+import com.db4o.ObjectContainer;
+import com.db4o.ObjectServer;
+import com.db4o.ObjectSet;
+import com.db4o.config.Configuration;
+import com.db4o.query.Query;
+import com.db4o.query.QueryComparator;
+import com.nordetix.util.StorageHelper;
+import com.nordetix.instamark.config.AppConfig;
+import com.nordetix.instamark.bean.FontBean;
+import com.nordetix.instamark.bean.OptionBean;
+import com.nordetix.instamark.bean.PhotoBean;
+import com.nordetix.instamark.bean.StickerBean;
+import com.nordetix.instamark.bean.WatermarkBean;
+import com.nordetix.instamark.bean.WeatherBean;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 数据库访问对象
+ *
+ */
+public class DBHelper {
+
+    // 全局变量
+    private static DBHelper instance = null;
+    private ObjectServer server;
+    private int openCount = 0;
+
+    private DBHelper() {
+        StorageHelper.ensureDirectory(AppConfig.DATA_DIR);
+    }
+
+    /**
+     * 空操作：数据库保持打开，直到调用 stop()
+     */
+    private synchronized void closeDb() {
+    }
+
+    ObjectContainer db = null;
+
+    /**
+     * 空操作：容器为共享实例，不在此关闭
+     */
+    private void closeObjectContainer(ObjectContainer object) {
+    }
+
+    /**
+     * 获取db4o
+     */
+    private synchronized ObjectContainer getContainer() {
+        if (db == null) {
+            Configuration config = Db4o.newConfiguration();
+            config.lockDatabaseFile(false);
+            db = Db4o.openFile(config, AppConfig.DB_PATH);
+        }
+        return db;
+    }
+
+    public static synchronized DBHelper getInstance() {
+        if (instance == null) {
+            instance = new DBHelper();
+        }
+        return instance;
+    }
+
+
+    private synchronized boolean isPhotoExit(String path) {
+        return new File(path).exists();
+    }
+
+    public synchronized void finishDb() {
+    }
+
+    public synchronized ArrayList getAllPhotoOrderTime() {
+        ObjectContainer db = getContainer();
+        Query query = db.query();
+        query.constrain(PhotoBean.class);
+        query.sortBy(new QueryComparator() {
+
+            public int compare(Object o1, Object o2) {
+                PhotoBean photoBean1 = (PhotoBean) o1;
+                PhotoBean photoBean2 = (PhotoBean) o2;
+                return (int) Math.signum(photoBean2.getCreateTime() - photoBean1.getCreateTime());
+            }
+        });
+		ObjectSet set = query.execute();
+        ArrayList photoBeans = new ArrayList();
+        while (set.hasNext()) {
+            PhotoBean photoBean = (PhotoBean) set.next();
+            if (isPhotoExit(photoBean.getPath())) {
+                photoBeans.add(photoBean);
+            } else {
+                remove(photoBean);
+            }
+        }
+        closeObjectContainer(db);
+        closeDb();
+        return photoBeans;
+    }
+
+    public synchronized FontBean getFontById(int id) {
+        ObjectContainer db = getContainer();
+        Query query = db.query();
+        query.constrain(FontBean.class);
+        query.descend("id").constrain(id);
+        ObjectSet set = query.execute();
+        FontBean object = null;
+        if (set.hasNext()) {
+            object = (FontBean) set.next();
+        }
+        closeObjectContainer(db);
+        closeDb();
+        return object;
+    }
+
+    public synchronized FontBean getFontByName(String name) {
+        ObjectContainer db = getContainer();
+        Query query = db.query();
+        query.constrain(FontBean.class);
+        query.descend("name").constrain(name);
+        ObjectSet set = query.execute();
+        FontBean object = null;
+        if (set.hasNext()) {
+            object = (FontBean) set.next();
+        }
+        closeObjectContainer(db);
+        closeDb();
+        return object;
+    }
+
+    public synchronized ArrayList getFontList(int status, boolean isTextFont) {
+        ObjectContainer db = getContainer();
+        Query mQuery = db.query();
+        mQuery.constrain(FontBean.class);
+        mQuery.descend("status").constrain(status);
+        mQuery.descend("isTextFont").constrain(isTextFont);
+        mQuery.sortBy(new QueryComparator() {
+
+            public int compare(Object object1, Object object2) {
+                FontBean object11 = (FontBean) object1;
+                FontBean object22 = (FontBean) object2;
+                return (int) Math.signum(object22.getDownloadTime() - object11.getDownloadTime());
+            }
+        });
+        ObjectSet set = mQuery.execute();
+        ArrayList<FontBean> list = new ArrayList<FontBean>();
+        while (set.hasNext()) {
+            list.add((FontBean) set.next());
+        }
+        closeObjectContainer(db);
+        closeDb();
+        return list;
+    }
+
+
+    public synchronized ArrayList getFontList(int status, boolean isTextFont, boolean isDownload) {
+        ObjectContainer db = getContainer();
+        Query mQuery = db.query();
+        mQuery.constrain(FontBean.class);
+        mQuery.descend("status").constrain(status);
+        mQuery.descend("isTextFont").constrain(isTextFont);
+        mQuery.descend("isDownload").constrain(isDownload);
+        mQuery.sortBy(new QueryComparator() {
+
+            public int compare(Object object1, Object object2) {
+                FontBean object11 = (FontBean) object1;
+                FontBean object22 = (FontBean) object2;
+                return (int) Math.signum(object22.getDownloadTime() - object11.getDownloadTime());
+            }
+        });
+        ObjectSet set = mQuery.execute();
+        ArrayList<FontBean> list = new ArrayList<FontBean>();
+        while (set.hasNext()) {
+            list.add((FontBean) set.next());
+        }
+        closeObjectContainer(db);
+        closeDb();
+        return list;
+    }
+
+    public synchronized PhotoBean getNewestPhoto() {
+        ObjectContainer db = getContainer();
+        Query query = db.query();
+        query.constrain(PhotoBean.class);
+        query.sortBy(new QueryComparator() {
+
+            public int compare(Object o1, Object o2) {
+                PhotoBean photoBean1 = (PhotoBean) o1;
+                PhotoBean photoBean2 = (PhotoBean) o2;
+                return (int) Math.signum(photoBean2.getCreateTime() - photoBean1.getCreateTime());
+            }
+        });
+        ObjectSet set = query.execute();
+        PhotoBean photoBean = null;
+        if (set.hasNext()) {
+            photoBean = (PhotoBean) set.next();
+        }
+        closeObjectContainer(db);
+        closeDb();
+        return photoBean;
+    }
+
+    public synchronized int getOptionBeanCount() {
+        ObjectContainer db = getContainer();
+        Query query = db.query();
+        query.constrain(OptionBean.class);
+        ObjectSet set = query.execute();
+        closeObjectContainer(db);
+        closeDb();
+        return set.size();
+    }
+
+    public synchronized OptionBean getOptionByKindId(int kind, String id) {
+        ObjectContainer db = getContainer();
+        Query query = db.query();
+        query.constrain(OptionBean.class);
+        query.descend("kind").constrain(kind);
+        query.descend("id").constrain(id);
+        ObjectSet set = query.execute();
+        OptionBean OptionBean = null;
+        if (set.hasNext()) {
+            OptionBean = (OptionBean) set.next();
+        }
+        closeObjectContainer(db);
+        closeDb();
+        return OptionBean;
+    }
+
+    /**
+     * 贴图最近列表
+     */
+    public List getRecentlyStickerList() {
+        ObjectContainer db = getContainer();
+        Query query = db.query();
+        query.constrain(StickerBean.class);
+        query.descend("isUse").constrain(true);
+        query.sortBy(new QueryComparator() {
+
+            public int compare(Object o1, Object o2) {
+                StickerBean photoBean1 = (StickerBean) o1;
+                StickerBean photoBean2 = (StickerBean) o2;
+                return (int) Math.signum(photoBean2.getUpdateTime() - photoBean1.getUpdateTime());
+            }
+        });
+        ObjectSet set = query.execute();
+        ArrayList list = new ArrayList();
+        while (set.hasNext()) {
+            list.add((StickerBean) set.next());
+        }
+        closeObjectContainer(db);
+        closeDb();
+        return list;
+    }
+
+    /**
+     * 获取某个类型贴图列表
+     */
+    public List getStickerList(int typeId) {
+        ObjectContainer db = getContainer();
+        Query query = db.query();
+        query.constrain(StickerBean.class);
+        query.descend("typeId").constrain(typeId);
+        query.sortBy(new QueryComparator() {
+
+            public int compare(Object o1, Object o2) {
+                StickerBean photoBean1 = (StickerBean) o1;
+                StickerBean photoBean2 = (StickerBean) o2;
+                return photoBean2.getId() - photoBean1.getId();
+            }
+        });
+        ObjectSet set = query.execute();
+        ArrayList list = new ArrayList();
+        while (set.hasNext()) {
+            list.add((StickerBean) set.next());
+        }
+        closeObjectContainer(db);
+        closeDb();
+        return list;
+    }
+
+
+    public synchronized ArrayList getWatermarkByCollect(boolean isCollect) {
+        ObjectContainer db = getContainer();
+        Query mQuery = db.query();
+        mQuery.constrain(WatermarkBean.class);
+        mQuery.descend("collect").constrain(isCollect);
+        mQuery.sortBy(new QueryComparator() {
+
+            public int compare(Object object1, Object object2) {
+                WatermarkBean object11 = (WatermarkBean) object1;
+                WatermarkBean object22 = (WatermarkBean) object2;
+                return (int) Math.signum(object22.getCollectTime() - object11.getCollectTime());
+            }
+        });
+        ObjectSet set = mQuery.execute();
+        ArrayList list = new ArrayList();
+        while (set.hasNext()) {
+            WatermarkBean watermarkBean = (WatermarkBean) set.next();
+            list.add(watermarkBean);
+        }
+        closeObjectContainer(db);
+        closeDb();
+        return list;
+    }
+
+    public synchronized int getWatermarkNumByCollect(boolean isCollect) {
+        ObjectContainer db = getContainer();
+        Query mQuery = db.query();
+        mQuery.constrain(WatermarkBean.class);
+        mQuery.descend("collect").constrain(isCollect);
+        ObjectSet set = mQuery.execute();
+        closeObjectContainer(db);
+        closeDb();
+        return set.size();
+    }
+
+
+    /**
+     * 按下载状态获取水印
+     */
+    public synchronized ArrayList getWatermarks(boolean isDownload) {
+        ObjectContainer db = getContainer();
+        Query mQuery = db.query();
+        mQuery.constrain(WatermarkBean.class);
+        mQuery.descend("isDownload").constrain(isDownload);
+        ObjectSet set = mQuery.execute();
+        ArrayList list = new ArrayList();
+        while (set.hasNext()) {
+            WatermarkBean watermarkBean = (WatermarkBean) set.next();
+            list.add(watermarkBean);
+        }
+        closeObjectContainer(db);
+        closeDb();
+        return list;
+    }
+
+    public synchronized ArrayList getWatermarksByStoreId(int storeId, boolean isDownload) {
+        ObjectContainer db = getContainer();
+        Query mQuery = db.query();
+        mQuery.constrain(WatermarkBean.class);
+        mQuery.descend("storeId").constrain(storeId);
+        mQuery.descend("isDownload").constrain(isDownload);
+        mQuery.sortBy(new QueryComparator() {
+            public int compare(Object object1, Object object2) {
+                WatermarkBean object11 = (WatermarkBean) object1;
+                WatermarkBean object22 = (WatermarkBean) object2;
+                return (int) Math.signum(object22.getDownloadTime() - object11.getDownloadTime());
+            }
+        });
+        ObjectSet set = mQuery.execute();
+        ArrayList list = new ArrayList();
+        while (set.hasNext()) {
+            WatermarkBean watermarkBean = (WatermarkBean) set.next();
+            list.add(watermarkBean);
+        }
+        closeObjectContainer(db);
+        closeDb();
+        return list;
+    }
+
+
+    public synchronized ArrayList getWatermarksByTypeId(int typeId) {
+        ObjectContainer db = getContainer();
+        Query mQuery = db.query();
+        mQuery.constrain(WatermarkBean.class);
+        mQuery.descend("typeId").constrain(typeId);
+        mQuery.sortBy(new QueryComparator() {
+
+            public int compare(Object object1, Object object2) {
+                WatermarkBean object11 = (WatermarkBean) object1;
+                WatermarkBean object22 = (WatermarkBean) object2;
+                return (int) Math.signum(object22.getDownloadTime() - object11.getDownloadTime());
+            }
+        });
+        ObjectSet set = mQuery.execute();
+        ArrayList list = new ArrayList();
+        while (set.hasNext()) {
+            list.add((WatermarkBean) set.next());
+        }
+        closeObjectContainer(db);
+        closeDb();
+        return list;
+    }
+
+    public synchronized WeatherBean getWeatherByMd5(String weatherMd5) {
+        ObjectContainer db = getContainer();
+        Query query = db.query();
+        query.constrain(WeatherBean.class);
+        query.descend("weatherMd5").constrain(weatherMd5);
+        ObjectSet set = query.execute();
+        WeatherBean weatherBean = null;
+        if (set.hasNext()) {
+            weatherBean = (WeatherBean) set.next();
+        }
+        closeObjectContainer(db);
+        closeDb();
+        return weatherBean;
+    }
+
+    /**
+     * 是否新贴图
+     */
+    public boolean isNewSticker(int id) {
+        ObjectContainer db = getContainer();
+        Query query = db.query();
+        query.constrain(StickerBean.class);
+        query.descend("id").constrain(id);
+        ObjectSet set = query.execute();
+        boolean ret = !set.hasNext();
+        closeObjectContainer(db);
+        closeDb();
+        return ret;
+    }
+
+    /**
+     * 删除
+     */
+    public synchronized void remove(Object o) {
+        ObjectContainer db = getContainer();
+        db.delete(o);
+        db.commit();
+        closeObjectContainer(db);
+        closeDb();
+    }
+
+    public synchronized void removeWatermark(WatermarkBean wm) {
+        ObjectContainer db = getContainer();
+        db.delete(wm);
+        db.commit();
+        closeObjectContainer(db);
+        closeDb();
+    }
+
+    /**
+     * 停止
+     */
+    public synchronized void stop() {
+        if (db != null) {
+            db.close();
+            db = null;
+        }
+    }
+
+    /**
+     * 存储
+     */
+    public synchronized void store(Object o) {
+        ObjectContainer db = getContainer();
+        db.store(o);
+        db.commit();
+        closeObjectContainer(db);
+        closeDb();
+    }
+
+    /**
+     * 更新
+     */
+    public synchronized void updateFont(FontBean object) {
+        FontBean object1 = null;
+        int id = ((FontBean) object).getId();
+        object1 = getFontById(id);
+        if (object1 != null) {
+            object1.setFontBean(object);
+        } else {
+            object1 = object;
+        }
+        DBHelper.getInstance().store(object1);
+        closeDb();
+    }
+
+    /**
+     * 更新
+     */
+    public synchronized void updateOption(OptionBean OptionBean) {
+        OptionBean optionBean = null;
+        optionBean = getOptionByKindId(OptionBean.getKind(), OptionBean.getId());
+        if (optionBean != null) {
+            optionBean.setOptionBean(OptionBean);
+        } else {
+            optionBean = OptionBean;
+        }
+        DBHelper.getInstance().store(optionBean);
+    }
+
+    public void updateSticker(StickerBean stickerBean) {
+        ObjectContainer db = getContainer();
+        Query mQuery = db.query();
+        mQuery.constrain(StickerBean.class);
+        mQuery.descend("id").constrain(stickerBean.getId());
+        ObjectSet set = mQuery.execute();
+        StickerBean tempBean = stickerBean;
+        if (set.hasNext()) {
+            tempBean = (StickerBean) set.next();
+            tempBean.setBean(stickerBean);
+        }
+        tempBean.setUpdateTime(System.currentTimeMillis());
+        db.store(tempBean);
+        db.commit();
+        closeObjectContainer(db);
+        closeDb();
+    }
+
+    public synchronized void updateWatermark(WatermarkBean object) {
+        WatermarkBean object1 = null;
+        int id = ((WatermarkBean) object).getId();
+        ObjectContainer db = getContainer();
+        Query mQuery = db.query();
+        mQuery.constrain(WatermarkBean.class);
+        mQuery.descend("id").constrain(id);
+        ObjectSet set = mQuery.execute();
+        if (set.hasNext()) {
+            object1 = (WatermarkBean) set.next();
+            object1.setWatermarkBean(object);
+        } else {
+            object1 = object;
+        }
+        DBHelper.getInstance().store(object1);
+        closeObjectContainer(db);
+        closeDb();
+    }
+
+
+    public synchronized void updateWeather(WeatherBean weatherBean) {
+        WeatherBean bean = getWeatherByMd5(weatherBean.getWeatherMd5());
+        if (bean != null) {
+            bean.setWeatherBean(weatherBean);
+        } else {
+            bean = weatherBean;
+        }
+        DBHelper.getInstance().store(bean);
+    }
+}

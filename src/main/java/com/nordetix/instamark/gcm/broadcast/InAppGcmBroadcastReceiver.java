@@ -1,0 +1,21 @@
+package com.nordetix.instamark.gcm.broadcast;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.nordetix.instamark.push.PushSettings;
+
+public class InAppGcmBroadcastReceiver extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {  
+		if(PushSettings.isPushEnabled(context)){
+		    // Hand the push payload over to InAppGcmService.
+			Intent updatesIntent = new Intent("com.nordetix.instamark.gcm.broadcast.InAppGcmService");
+		    String extra = intent.getStringExtra("extra");
+		    updatesIntent.putExtra("extra", extra);
+		    context.startService(updatesIntent);
+		}
+	}
+}

@@ -1,0 +1,153 @@
+package com.nordetix.instamark.gcm.broadcast;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
+
+import com.nordetix.app.instamark.R;
+import com.nordetix.net.BitmapLoader;
+import com.nordetix.net.NetworkUtils;
+import com.nordetix.instamark.data.CategoryChecker;
+import com.nordetix.instamark.ui.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class InAppGcmService extends IntentService {
+
+	private Context serviceContext = null;
+
+    public InAppGcmService() {
+        super("InAppGcmService");
+    }
+
+    public InAppGcmService(String name) {
+		super(name);
+	}
+
+	/**
+	 * Builds and shows a notification from the pushed JSON payload.
+	 */
+	@Override
+    protected void onHandleIntent(Intent intent) {
+		serviceContext = this;
+		try {
+			JSONObject obj = new JSONObject(intent.getStringExtra("extra"));
+			int displayType = obj.getInt("displayType");
+			String iconUrl = obj.getString("iconUrl");
+			String title = obj.getString("title");
+			String desc = obj.getString("desc");
+			String pictureUrl = null;
+			if (obj.has("pictureUrl")) {
+				pictureUrl = obj.getString("pictureUrl");
+			}
+			Notification notification = null;
+			if(1 == displayType){
+				Bitmap b = BitmapLoader.loadBitmap(serviceContext, iconUrl); 
+				notification = new NotificationCompat.Builder(serviceContext)
+								.setLargeIcon(b)
+								.setTicker(title)
+								.setContentTitle(title)
+								.setContentText(desc).setAutoCancel(true)
+								.setDefaults(Notification.DEFAULT_ALL).build();
+			} else if(2 == displayType){
+				Bitmap b = BitmapLoader.loadBitmap(serviceContext, iconUrl);
+				Bitmap bPicture = BitmapLoader.loadBitmap(serviceContext, pictureUrl);
+				NotificationCompat.BigPictureStyle bigPic = new NotificationCompat.BigPictureStyle();
+				bigPic.setBigContentTitle(title);
+				bigPic.setSummaryText(desc);
+				bigPic.bigLargeIcon(b);
+				bigPic.bigPicture(bPicture);
+				
+				notification = new NotificationCompat.Builder(serviceContext)
+									.setLargeIcon(b)
+									.setTicker(title)
+									.setContentTitle(title)
+									.setContentText(desc)
+									.setStyle(bigPic).setAutoCancel(true)
+									.setDefaults(Notification.DEFAULT_ALL).build();
+			}
+			notification.icon = R.drawable.ic_launcher;
+			
+			int pushType = obj.getInt("pushType");
+			if (1 == pushType) {	// app update
+				int versionCode = obj.getInt("versionCode");
+				try {
+					PackageManager manager = serviceContext.getPackageManager();
+					PackageInfo info = manager.getPackageInfo(serviceContext.getPackageName(), 0);
+					if (versionCode <= info.versionCode) {
+						return;
+					}
+				} catch (PackageManager.NameNotFoundException e) {
+					e.printStackTrace();
+					return; // package name not found
+				}
+				Uri uriUrl = Uri.parse(obj.getString("googleplayUrl"));  
+				Intent theWeb = new Intent(Intent.ACTION_VIEW, uriUrl); 
+			    PendingIntent backIntent = PendingIntent.getActivity(serviceContext, 0, theWeb, 0);
+			    notification.contentIntent = backIntent;
+			} else if (2 == pushType) { // new max category
+				if (!NetworkUtils.isNetworkAvailable(serviceContext)) {
+					return;
+				}
+				JSONArray maxList = obj.getJSONArray("maxList");
+				if (null == maxList) {
+					return;
+				}
+				int count = maxList.length();
+				boolean hasUpdate = false;
+				for (int i = 0; i < count; i++) {
+					JSONObject max = maxList.getJSONObject(i);
+					int categoryId = max.getInt("categoryId");
+					int maxId = max.getInt("maxId");
+					if (CategoryChecker.getInstance().hasNewMax(categoryId, maxId)) {
+						hasUpdate = true;
+						break;
+					}
+				}
+				if (!hasUpdate) {
+					return;
+				}
+				Intent launchIntent = new Intent();
+		        launchIntent.setAction(Intent.ACTION_MAIN);
+		        launchIntent.setClass(serviceContext, MainActivity.class);
+		        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+		        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		        launchIntent.putExtra("auto_jump", "store");
+		        PendingIntent backIntent = PendingIntent.getActivity(serviceContext, 0, launchIntent, 0);
+				notification.contentIntent = backIntent;		
+			} else if (3 == pushType) {
+				if (!NetworkUtils.isNetworkAvailable(serviceContext)) {
+					return;
+				}
+				Intent launchIntent = new Intent();
+		        launchIntent.setAction(Intent.ACTION_MAIN);
+		        launchIntent.setClass(serviceContext, MainActivity.class);
+		        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+		        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		        launchIntent.putExtra("auto_jump", "main");
+		        PendingIntent backIntent = PendingIntent.getActivity(serviceContext, 0, launchIntent, 0);
+				notification.contentIntent = backIntent;
+			}
+			NotificationManager notificationManager = (NotificationManager) serviceContext.getSystemService(Context.NOTIFICATION_SERVICE);
+			notificationManager.notify(pushType, notification);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		stopSelf();
+	}
+
+	@Override
+	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+	}
+}

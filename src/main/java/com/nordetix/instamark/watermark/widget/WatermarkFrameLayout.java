@@ -1,0 +1,63 @@
+package com.nordetix.instamark.watermark.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.widget.FrameLayout;
+
+import com.nordetix.instamark.watermark.model.ClickBoarderWidget;
+import com.nordetix.instamark.watermark.model.WatermarkCover;
+import com.nordetix.instamark.watermark.model.WatermarkWidgetInfo;
+
+/**
+ * 可显示点击边框的水印容器
+ */
+public class WatermarkFrameLayout extends FrameLayout implements ClickBoarderWidget {
+    private WatermarkWidgetClickBoarderDrawer mBoarderDrawer = new BaseWatermarkWidgetClickBoarderDrawer(this);
+    private WatermarkViewAttributeSetter mAttributeSetter = new WatermarkViewAttributeSetter(getContext());
+    boolean mShowBoarder;
+    private WatermarkCover mConver;
+
+    private WatermarkFrameLayout(Context context) {
+        super(context);
+    }
+
+    public WatermarkFrameLayout(Context context, WatermarkWidgetInfo info, WatermarkCover cover) {
+        this(context);
+        setWillNotDraw(false);
+        init(info, cover);
+    }
+
+    private void init(WatermarkWidgetInfo info, WatermarkCover cover) {
+        this.mConver = cover;
+        mAttributeSetter.setAttribute(info, mConver, this);
+    }
+
+    @Override
+    public void drawClickBoarder() {
+        if (mAttributeSetter.isClickAble()) {
+            if (getHandler() != null) {
+                mBoarderDrawer.resetBoarder();
+                getHandler().removeCallbacks(hidingBoarderRunnable);
+                mShowBoarder = true;
+                invalidate();
+                getHandler().postDelayed(hidingBoarderRunnable, 1600);
+            }
+        }
+    }
+
+    private Runnable hidingBoarderRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mShowBoarder = false;
+            invalidate();
+        }
+    };
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (mShowBoarder) {
+            mBoarderDrawer.drawBoarder(canvas);
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.nordetix.instamark.watermark.widget;

@@ -1,0 +1,6 @@
+package com.welnedor.thirdpart;
+
+public class Constants {
+	public static final String LOG_TAG = "RCThirdpart";
+
+}
