@@ -9,19 +9,15 @@
  */
 package com.nordetix.instamark.buffer;
 
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -86,7 +82,7 @@ public final class InkPicbuffer$Font extends GeneratedMessage implements InkPicb
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         initFields();
-        UnknownFieldSet$Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
@@ -153,7 +149,7 @@ public final class InkPicbuffer$Font extends GeneratedMessage implements InkPicb
      * Used by the Builder; the base class takes the builder's state and only the unknown fields
      * are copied here, with both caches reset.
      */
-    private InkPicbuffer$Font(GeneratedMessage$Builder builder) {
+    private InkPicbuffer$Font(GeneratedMessage.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -174,7 +170,7 @@ public final class InkPicbuffer$Font extends GeneratedMessage implements InkPicb
         return defaultInstance;
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_Font_descriptor;
     }
 
@@ -487,7 +483,7 @@ public final class InkPicbuffer$Font extends GeneratedMessage implements InkPicb
         return (this.bitField0_ & 2) == 2;
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_Font_fieldAccessorTable.ensureFieldAccessorsInitialized(com.nordetix.instamark.buffer.InkPicbuffer$Font.class, com.nordetix.instamark.buffer.InkPicbuffer$Font$Builder.class);
     }
 
@@ -526,7 +522,7 @@ public final class InkPicbuffer$Font extends GeneratedMessage implements InkPicb
         return newBuilder();
     }
 
-    protected InkPicbuffer$Font$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected InkPicbuffer$Font$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return new InkPicbuffer$Font$Builder(parent);
     }
 

@@ -1,18 +1,14 @@
 package com.nordetix.instamark.buffer;
 
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +43,7 @@ public final class InkPicbuffer$FontReq extends GeneratedMessage implements InkP
 		memoizedSerializedSize = -1;
 		memoizedIsInitialized = -1;
 		initFields();
-		UnknownFieldSet$Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+		UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
 		boolean done = false;
 		try {
 			while (!done) {
@@ -89,7 +85,7 @@ public final class InkPicbuffer$FontReq extends GeneratedMessage implements InkP
 		}
 	}
 
-	private InkPicbuffer$FontReq(GeneratedMessage$Builder builder) {
+	private InkPicbuffer$FontReq(GeneratedMessage.Builder builder) {
 		super(builder);
 		memoizedSerializedSize = -1;
 		memoizedIsInitialized = -1;
@@ -108,7 +104,7 @@ public final class InkPicbuffer$FontReq extends GeneratedMessage implements InkP
 	}
 
 
-	public static final Descriptors$Descriptor getDescriptor() {
+	public static final Descriptors.Descriptor getDescriptor() {
 		return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_FontReq_descriptor;
 	}
 
@@ -247,7 +243,7 @@ public final class InkPicbuffer$FontReq extends GeneratedMessage implements InkP
 		return (bitField0_ & 1) == 1;
 	}
 
-	protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 	{
 		return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_FontReq_fieldAccessorTable.ensureFieldAccessorsInitialized(InkPicbuffer$FontReq.class, InkPicbuffer$FontReq$Builder.class);
 	}
@@ -283,7 +279,7 @@ public final class InkPicbuffer$FontReq extends GeneratedMessage implements InkP
 	}
 	
 	protected InkPicbuffer$FontReq$Builder newBuilderForType(
-			GeneratedMessage$BuilderParent parent)
+			GeneratedMessage.BuilderParent parent)
 	{
 		return new InkPicbuffer$FontReq$Builder(parent);
 	}

@@ -1,19 +1,15 @@
 package com.nordetix.instamark.buffer;
 
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,7 +23,7 @@ public final class InkPicbuffer$FontRes extends GeneratedMessage implements InkP
 	private static final InkPicbuffer$FontRes defaultInstance;
 	private final UnknownFieldSet unknownFields;
 
-	private InkPicbuffer$FontRes(GeneratedMessage$Builder builder)
+	private InkPicbuffer$FontRes(GeneratedMessage.Builder builder)
 			 {
 			super(builder);
 			this.memoizedIsInitialized = -1;
@@ -42,7 +38,7 @@ public final class InkPicbuffer$FontRes extends GeneratedMessage implements InkP
 		this.memoizedIsInitialized = -1;
 		this.memoizedSerializedSize = -1;
 		initFields();
-		UnknownFieldSet$Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+		UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
 				boolean done = false;
 		int mutableBits = 0;
 		try {
@@ -135,13 +131,13 @@ public final class InkPicbuffer$FontRes extends GeneratedMessage implements InkP
 		    	return this.unknownFields;
 		    }
 
-		    public static final Descriptors$Descriptor getDescriptor() {
+		    public static final Descriptors.Descriptor getDescriptor() {
 		      return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_FontRes_descriptor;
 			}
 		    
 
 
-	    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+	    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 		    {
 			return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_FontRes_fieldAccessorTable
 					.ensureFieldAccessorsInitialized(InkPicbuffer$FontRes.class,
@@ -369,7 +365,7 @@ public final class InkPicbuffer$FontRes extends GeneratedMessage implements InkP
 		  }
 
 		  
-		  protected InkPicbuffer$FontRes$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+		  protected InkPicbuffer$FontRes$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
 		  {
 		    return new InkPicbuffer$FontRes$Builder(parent);
 		  }

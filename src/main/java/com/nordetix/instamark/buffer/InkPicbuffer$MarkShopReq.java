@@ -1,18 +1,14 @@
 package com.nordetix.instamark.buffer;
 
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +43,7 @@ public final class InkPicbuffer$MarkShopReq extends GeneratedMessage implements 
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         initFields();
-        UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         try {
             while (!done) {
@@ -94,11 +90,11 @@ public final class InkPicbuffer$MarkShopReq extends GeneratedMessage implements 
         }
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_MarkShopReq_fieldAccessorTable.ensureFieldAccessorsInitialized(InkPicbuffer$MarkShopReq.class, InkPicbuffer$MarkShopReq$Builder.class);
     }
 
-    private InkPicbuffer$MarkShopReq(GeneratedMessage$Builder builder) {
+    private InkPicbuffer$MarkShopReq(GeneratedMessage.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -123,7 +119,7 @@ public final class InkPicbuffer$MarkShopReq extends GeneratedMessage implements 
         return this.unknownFields;
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_MarkShopReq_descriptor;
     }
 
@@ -328,7 +324,7 @@ public final class InkPicbuffer$MarkShopReq extends GeneratedMessage implements 
         return newBuilder(this);
     }
 
-    protected InkPicbuffer$MarkShopReq$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected InkPicbuffer$MarkShopReq$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return new InkPicbuffer$MarkShopReq$Builder(parent);
     }
 }

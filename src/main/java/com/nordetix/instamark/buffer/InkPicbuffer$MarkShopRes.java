@@ -1,19 +1,15 @@
 package com.nordetix.instamark.buffer;
 
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +43,7 @@ public final class InkPicbuffer$MarkShopRes extends GeneratedMessage implements 
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
         initFields();
-        UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         int mutable_bitField0_ = 0;
         try {
@@ -93,11 +89,11 @@ public final class InkPicbuffer$MarkShopRes extends GeneratedMessage implements 
         }
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_MarkShopRes_fieldAccessorTable.ensureFieldAccessorsInitialized(InkPicbuffer$MarkShopRes.class, InkPicbuffer$MarkShopRes$Builder.class);
     }
 
-    private InkPicbuffer$MarkShopRes(GeneratedMessage$Builder builder) {
+    private InkPicbuffer$MarkShopRes(GeneratedMessage.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
@@ -122,7 +118,7 @@ public final class InkPicbuffer$MarkShopRes extends GeneratedMessage implements 
         return this.unknownFields;
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_MarkShopRes_descriptor;
     }
 
@@ -308,7 +304,7 @@ public final class InkPicbuffer$MarkShopRes extends GeneratedMessage implements 
         return newBuilder(this);
     }
 
-    protected InkPicbuffer$MarkShopRes$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected InkPicbuffer$MarkShopRes$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return new InkPicbuffer$MarkShopRes$Builder(parent);
     }
 }

@@ -1,18 +1,14 @@
 package com.nordetix.instamark.buffer;
 
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,7 +42,7 @@ public final class InkPicbuffer$MarkupRes
     throws InvalidProtocolBufferException
   {
     initFields();
-    UnknownFieldSet$Builder localBuilder = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder localBuilder = UnknownFieldSet.newBuilder();
     boolean bool = false;
     try
     {
@@ -97,7 +93,7 @@ public final class InkPicbuffer$MarkupRes
     }
   }
   
-  private InkPicbuffer$MarkupRes(GeneratedMessage$Builder paramBuilder)
+  private InkPicbuffer$MarkupRes(GeneratedMessage.Builder paramBuilder)
   {
     super(paramBuilder);
     this.unknownFields = paramBuilder.getUnknownFields();
@@ -113,7 +109,7 @@ public final class InkPicbuffer$MarkupRes
     return defaultInstance;
   }
   
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_MarkupRes_descriptor;
   }
@@ -330,7 +326,7 @@ public final class InkPicbuffer$MarkupRes
     return (0x1 & this.bitField0_) == 1;
   }
   
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_MarkupRes_fieldAccessorTable.ensureFieldAccessorsInitialized(InkPicbuffer$MarkupRes.class, InkPicbuffer$MarkupRes$Builder.class);
   }
@@ -360,7 +356,7 @@ public final class InkPicbuffer$MarkupRes
     return newBuilder();
   }
   
-  protected InkPicbuffer$MarkupRes$Builder newBuilderForType(GeneratedMessage$BuilderParent paramBuilderParent)
+  protected InkPicbuffer$MarkupRes$Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent)
   {
     return new InkPicbuffer$MarkupRes$Builder(paramBuilderParent);
   }

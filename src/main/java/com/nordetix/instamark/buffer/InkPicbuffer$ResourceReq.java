@@ -1,18 +1,14 @@
 package com.nordetix.instamark.buffer;
 
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,7 +41,7 @@ public final class InkPicbuffer$ResourceReq extends GeneratedMessage
     throws InvalidProtocolBufferException
   {
     initFields();
-    UnknownFieldSet$Builder localBuilder = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder localBuilder = UnknownFieldSet.newBuilder();
     int i = 0;
     try
     {
@@ -91,7 +87,7 @@ public final class InkPicbuffer$ResourceReq extends GeneratedMessage
     }
   }
 
-  private InkPicbuffer$ResourceReq(GeneratedMessage$Builder paramBuilder)
+  private InkPicbuffer$ResourceReq(GeneratedMessage.Builder paramBuilder)
   {
     super(paramBuilder);
     this.unknownFields = paramBuilder.getUnknownFields();
@@ -107,7 +103,7 @@ public final class InkPicbuffer$ResourceReq extends GeneratedMessage
     return defaultInstance;
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_ResourceReq_descriptor;
   }
@@ -270,7 +266,7 @@ public final class InkPicbuffer$ResourceReq extends GeneratedMessage
     return (0x2 & this.bitField0_) == 2;
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_ResourceReq_fieldAccessorTable.ensureFieldAccessorsInitialized(InkPicbuffer$ResourceReq.class, InkPicbuffer$ResourceReq$Builder.class);
   }
@@ -304,7 +300,7 @@ public final class InkPicbuffer$ResourceReq extends GeneratedMessage
     return newBuilder();
   }
 
-  protected InkPicbuffer$ResourceReq$Builder newBuilderForType(GeneratedMessage$BuilderParent paramBuilderParent)
+  protected InkPicbuffer$ResourceReq$Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent)
   {
     return new InkPicbuffer$ResourceReq$Builder(paramBuilderParent);
   }

@@ -1,19 +1,15 @@
 package com.nordetix.instamark.buffer;
 
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,7 +44,7 @@ public final class InkPicbuffer$ResourceRes extends GeneratedMessage
     throws InvalidProtocolBufferException
   {
     initFields();
-    UnknownFieldSet$Builder localBuilder = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder localBuilder = UnknownFieldSet.newBuilder();
     // bit 0x4 marks that list_ was replaced by a mutable list during parsing
     int i = 0;
     int j = 0;
@@ -102,7 +98,7 @@ public final class InkPicbuffer$ResourceRes extends GeneratedMessage
     }
   }
 
-  private InkPicbuffer$ResourceRes(GeneratedMessage$Builder paramBuilder)
+  private InkPicbuffer$ResourceRes(GeneratedMessage.Builder paramBuilder)
   {
     super(paramBuilder);
     this.unknownFields = paramBuilder.getUnknownFields();
@@ -118,7 +114,7 @@ public final class InkPicbuffer$ResourceRes extends GeneratedMessage
     return defaultInstance;
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_ResourceRes_descriptor;
   }
@@ -296,7 +292,7 @@ public final class InkPicbuffer$ResourceRes extends GeneratedMessage
     return (0x1 & this.bitField0_) == 1;
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_ResourceRes_fieldAccessorTable.ensureFieldAccessorsInitialized(InkPicbuffer$ResourceRes.class, InkPicbuffer$ResourceRes$Builder.class);
   }
@@ -326,7 +322,7 @@ public final class InkPicbuffer$ResourceRes extends GeneratedMessage
     return newBuilder();
   }
 
-  protected InkPicbuffer$ResourceRes$Builder newBuilderForType(GeneratedMessage$BuilderParent paramBuilderParent)
+  protected InkPicbuffer$ResourceRes$Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent)
   {
     return new InkPicbuffer$ResourceRes$Builder(paramBuilderParent);
   }

@@ -1,19 +1,15 @@
 package com.nordetix.instamark.buffer;
 
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,7 +34,7 @@ public final class InkPicbuffer$SType
   List wlist_;
   private final UnknownFieldSet unknownFields;
   
-  private InkPicbuffer$SType(GeneratedMessage$Builder builder)
+  private InkPicbuffer$SType(GeneratedMessage.Builder builder)
   {
     super(builder);
     this.memoizedIsInitialized = -1;
@@ -142,7 +138,7 @@ public final class InkPicbuffer$SType
     // bit 0x2 is set once wlist_ holds a list of its own that must be sealed afterwards
     int mutableBits = 0;
     
-    UnknownFieldSet$Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
     try
     {
       boolean done = false;
@@ -191,12 +187,12 @@ public final class InkPicbuffer$SType
     }
   }
   
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_SType_descriptor;
   }
   
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_SType_fieldAccessorTable.ensureFieldAccessorsInitialized(InkPicbuffer$SType.class, InkPicbuffer$SType$Builder.class);
   }
@@ -321,7 +317,7 @@ public final class InkPicbuffer$SType
     return newBuilder(this);
   }
   
-  protected InkPicbuffer$SType$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected InkPicbuffer$SType$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     InkPicbuffer$SType$Builder builder = new InkPicbuffer$SType$Builder(parent);
     return builder;

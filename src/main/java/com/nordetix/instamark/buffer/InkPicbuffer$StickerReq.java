@@ -1,24 +1,20 @@
 package com.nordetix.instamark.buffer;
 
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public final class InkPicbuffer$StickerReq extends GeneratedMessage implements InkPicbuffer$StickerReqOrBuilder {
-    private InkPicbuffer$StickerReq(GeneratedMessage$Builder builder) {
+    private InkPicbuffer$StickerReq(GeneratedMessage.Builder builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
@@ -43,7 +39,7 @@ public final class InkPicbuffer$StickerReq extends GeneratedMessage implements I
         ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       initFields();
-      UnknownFieldSet$Builder unknownFields =
+      UnknownFieldSet.Builder unknownFields =
           UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
@@ -92,13 +88,13 @@ public final class InkPicbuffer$StickerReq extends GeneratedMessage implements I
         makeExtensionsImmutable();
       }
     }
-    public static final Descriptors$Descriptor
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_StickerReq_descriptor;
     }
 
     @Override
-    protected GeneratedMessage$FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_StickerReq_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
@@ -314,7 +310,7 @@ public final class InkPicbuffer$StickerReq extends GeneratedMessage implements I
 
     @Override
     protected InkPicbuffer$StickerReq$Builder newBuilderForType(
-        GeneratedMessage$BuilderParent parent) {
+        GeneratedMessage.BuilderParent parent) {
       InkPicbuffer$StickerReq$Builder builder = new InkPicbuffer$StickerReq$Builder(parent);
       return builder;
     }

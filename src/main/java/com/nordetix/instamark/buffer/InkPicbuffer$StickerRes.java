@@ -1,19 +1,15 @@
 package com.nordetix.instamark.buffer;
 
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class InkPicbuffer$StickerRes extends GeneratedMessage implements InkPicbuffer$StickerResOrBuilder {
-    private InkPicbuffer$StickerRes(GeneratedMessage$Builder builder) {
+    private InkPicbuffer$StickerRes(GeneratedMessage.Builder builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
@@ -48,7 +44,7 @@ public final class InkPicbuffer$StickerRes extends GeneratedMessage implements I
         throws InvalidProtocolBufferException {
       initFields();
       int mutable_bitField0_ = 0;
-      UnknownFieldSet$Builder unknownFields =
+      UnknownFieldSet.Builder unknownFields =
           UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
@@ -98,13 +94,13 @@ public final class InkPicbuffer$StickerRes extends GeneratedMessage implements I
         makeExtensionsImmutable();
       }
     }
-    public static final Descriptors$Descriptor
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_StickerRes_descriptor;
     }
 
     @Override
-    protected GeneratedMessage$FieldAccessorTable
+    protected GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
       return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_StickerRes_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
@@ -334,7 +330,7 @@ public final class InkPicbuffer$StickerRes extends GeneratedMessage implements I
 
     @Override
     protected InkPicbuffer$StickerRes$Builder newBuilderForType(
-        GeneratedMessage$BuilderParent parent) {
+        GeneratedMessage.BuilderParent parent) {
       InkPicbuffer$StickerRes$Builder builder = new InkPicbuffer$StickerRes$Builder(parent);
       return builder;
     }

@@ -1,19 +1,15 @@
 package com.nordetix.instamark.buffer;
 
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,7 +37,7 @@ public final class InkPicbuffer$Type extends GeneratedMessage implements InkPicb
         defaultInstance.initFields();
     }
 
-    private InkPicbuffer$Type(GeneratedMessage$Builder<?> builder) {
+    private InkPicbuffer$Type(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
@@ -72,7 +68,7 @@ public final class InkPicbuffer$Type extends GeneratedMessage implements InkPicb
         this.memoizedSerializedSize = -1;
         initFields();
         int mutable_bitField0_ = 0;
-        UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         while (!done) {
             try {
@@ -122,11 +118,11 @@ public final class InkPicbuffer$Type extends GeneratedMessage implements InkPicb
         makeExtensionsImmutable();
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_Type_descriptor;
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_Type_fieldAccessorTable.ensureFieldAccessorsInitialized(InkPicbuffer$Type.class, InkPicbuffer$Type$Builder.class);
     }
 
@@ -277,7 +273,7 @@ public final class InkPicbuffer$Type extends GeneratedMessage implements InkPicb
         return newBuilder(this);
     }
 
-    protected InkPicbuffer$Type$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected InkPicbuffer$Type$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return new InkPicbuffer$Type$Builder(parent);
     }
 }

@@ -1,18 +1,14 @@
 package com.nordetix.instamark.buffer;
 
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +43,7 @@ public final class InkPicbuffer$TypeLogReq extends GeneratedMessage implements I
         defaultInstance.initFields();
     }
 
-    private InkPicbuffer$TypeLogReq(GeneratedMessage$Builder builder) {
+    private InkPicbuffer$TypeLogReq(GeneratedMessage.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
@@ -78,7 +74,7 @@ public final class InkPicbuffer$TypeLogReq extends GeneratedMessage implements I
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
         initFields();
-        UnknownFieldSet$Builder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         try {
             while (!done) {
@@ -140,12 +136,12 @@ public final class InkPicbuffer$TypeLogReq extends GeneratedMessage implements I
         }
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_TypeLogReq_descriptor;
     }
 
     @Override
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_TypeLogReq_fieldAccessorTable.ensureFieldAccessorsInitialized(InkPicbuffer$TypeLogReq.class, InkPicbuffer$TypeLogReq$Builder.class);
     }
 
@@ -483,7 +479,7 @@ public final class InkPicbuffer$TypeLogReq extends GeneratedMessage implements I
     }
 
     @Override
-    protected InkPicbuffer$TypeLogReq$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected InkPicbuffer$TypeLogReq$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return new InkPicbuffer$TypeLogReq$Builder(parent);
     }
 }
