@@ -8,7 +8,7 @@ import com.db4o.config.Configuration;
 import com.db4o.query.Query;
 import com.db4o.query.QueryComparator;
 import com.nordetix.util.StorageHelper;
-import com.nordetix.instamark.config.AppConfig;
+import com.nordetix.instamark.common.AppConfig;
 import com.nordetix.instamark.bean.FontBean;
 import com.nordetix.instamark.bean.OptionBean;
 import com.nordetix.instamark.bean.PhotoBean;
