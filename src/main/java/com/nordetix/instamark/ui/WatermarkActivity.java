@@ -37,7 +37,7 @@ public class WatermarkActivity extends BaseFragmentActivity{
 			int id = bundle.getInt("watermark_catagory_id");
 			title = WatermarkCategoryManager.getInstance().getCategoryName(id);
 			int sId = WatermarkCategoryManager.getInstance().getSId(id);
-			fragmentInfos = new ArrayList<WatermarkFragmentInfo>();
+			fragmentInfos = new ArrayList<>();
 			fragmentInfos.add(new WatermarkFragmentInfo(0, getString(R.string.store_unDownload), sId, id));
 			fragmentInfos.add(new WatermarkFragmentInfo(1, getString(R.string.store_download), sId, id));
 		}
