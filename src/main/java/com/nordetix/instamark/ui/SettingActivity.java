@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.nordetix.common.dialog.AppUtils;
+import com.nordetix.common.util.AppUtils;
 import com.nordetix.eojzr.wthywinstamark.R;
 import com.nordetix.instamark.preference.PushSettings;
 import com.nordetix.instamark.analytics.Analytics;

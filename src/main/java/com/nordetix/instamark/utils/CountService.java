@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.nordetix.instamark.buffer.InkPicbuffer.TypeLogReq;
 import com.nordetix.instamark.buffer.InkPicbuffer.TypeLogRes;
-import com.nordetix.sdk.util.DeviceUtils;
-import com.nordetix.sdk.util.HttpUtils;
+import com.nordetix.common.util.AppUtils;
+import com.nordetix.common.util.HttpUtils;
 
 import java.util.Locale;
 
@@ -28,8 +28,8 @@ public class CountService  extends IntentService {
         try {
         	Log.e("countservice", "start request");
         	String cou = Locale.getDefault().getCountry();
-        	String lang = DeviceUtils.getLanguage();
-        	String mac = DeviceUtils.getMacAddress(getBaseContext());
+        	String lang = AppUtils.getLanguage();
+        	String mac = AppUtils.getMacAddress(getBaseContext());
         	
         	TypeLogReq.Builder builder = TypeLogReq.newBuilder();
         	builder.setCou(cou).setLang(lang).setMac(mac).setType(pageId);

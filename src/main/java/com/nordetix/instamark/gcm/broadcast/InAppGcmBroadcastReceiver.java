@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nordetix.instamark.push.PushSettings;
+import com.nordetix.instamark.preference.PushSettings;
 
 public class InAppGcmBroadcastReceiver extends BroadcastReceiver {
 
