@@ -27,7 +27,7 @@ public class WatermarkCameraApplication extends Application{
 	@Override
 	public void onTerminate() {
 		super.onTerminate();
-		DBHelper.getInstance().finishDb();
+		DBHelper.getInstance().stop();
 	}
 	
 	public void exitProcess(){

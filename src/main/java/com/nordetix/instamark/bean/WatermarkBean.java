@@ -1,6 +1,6 @@
 package com.nordetix.instamark.bean;
 
-import com.nordetix.instamark.buffer.InkPicbuffer;
+import com.nordetix.instamark.buffer.InkPicbuffer$Mark;
 
 public class WatermarkBean {
 
@@ -182,7 +182,7 @@ public class WatermarkBean {
         this.collectTime = watermarkBean.collectTime;
     }
 
-    public void setWatermarkBean(InkPicbuffer.Mark mark) {
+    public void setWatermarkBean(InkPicbuffer$Mark mark) {
         this.typeId = mark.getTid();
         this.id = mark.getId();
         try {

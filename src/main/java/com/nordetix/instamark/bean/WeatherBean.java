@@ -1,6 +1,6 @@
 package com.nordetix.instamark.bean;
 
-import com.nordetix.instamark.buffer.InkPicbuffer;
+import com.nordetix.instamark.buffer.InkPicbuffer$Mark;
 
 public class WeatherBean {
 
@@ -43,7 +43,7 @@ public class WeatherBean {
         this.filepath = weatherBean.filepath;
     }
 
-    public void setWeatherBean(InkPicbuffer.Mark mark) {
+    public void setWeatherBean(InkPicbuffer$Mark mark) {
         this.weatherUrl = mark.getWurl();
         this.weatherMd5 = mark.getWmd5();
         try {

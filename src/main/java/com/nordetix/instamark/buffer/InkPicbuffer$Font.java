@@ -77,7 +77,7 @@ public final class InkPicbuffer$Font extends GeneratedMessage implements InkPicb
      * Reads tags until the end of input or an end-group tag and stores each known field while
      * setting its presence bit. A field that appears twice keeps its last value.
      */
-    private InkPicbuffer$Font(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+    InkPicbuffer$Font(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -149,7 +149,7 @@ public final class InkPicbuffer$Font extends GeneratedMessage implements InkPicb
      * Used by the Builder; the base class takes the builder's state and only the unknown fields
      * are copied here, with both caches reset.
      */
-    private InkPicbuffer$Font(GeneratedMessage.Builder builder) {
+    InkPicbuffer$Font(GeneratedMessage.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;

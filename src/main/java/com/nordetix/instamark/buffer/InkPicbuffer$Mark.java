@@ -207,7 +207,7 @@ public final class InkPicbuffer$Mark extends GeneratedMessage implements
 		}
 	}
 
-	private InkPicbuffer$Mark(
+	InkPicbuffer$Mark(
 			com.google.protobuf.GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.memoizedIsInitialized = -1;

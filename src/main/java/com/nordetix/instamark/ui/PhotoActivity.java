@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.nordetix.apps.RCAppsKeeper;
 import com.nordetix.eojzr.wthywinstamark.R;
-import com.nordetix.instamark.data.CategoryManager;
+import com.nordetix.instamark.common.CategoryManager;
 import com.nordetix.instamark.bean.FragmentInfo;
 import com.nordetix.instamark.bean.PhotoBean;
 import com.nordetix.instamark.bean.WatermarkCatagoryBean;
