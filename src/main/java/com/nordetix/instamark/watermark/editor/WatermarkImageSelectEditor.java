@@ -22,7 +22,7 @@ import android.widget.GridView;
 import com.nordetix.eojzr.wthywinstamark.R;
 import com.nordetix.instamark.tracking.WatermarkTracker;
 import com.nordetix.instamark.ui.BaseActivity;
-import com.nordetix.instamark.watermark.setter.ImageWatermarkView;
+import com.nordetix.instamark.watermark.setter.ImageSetter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,18 +38,18 @@ public class WatermarkImageSelectEditor extends BaseActivity {
      * Shared between open and onCreate, so open must set it before the activity is created;
      * closeEditor resets it to null so the view is not held after the screen closes.
      */
-    static ImageWatermarkView watermarkSource = null;
+    static ImageSetter watermarkSource = null;
     Context context;
     String targetPath;
 
     /**
      * Decodes the whole file at that index of imagePaths; position must be within the list.
      */
-    private Bitmap loadBitmap(int position) {
+    Bitmap loadBitmap(int position) {
         return BitmapFactory.decodeFile((String)imagePaths.get(position));
     }
 
-    static void open(Context context, ImageWatermarkView s) {
+    static void open(Context context, ImageSetter s) {
         Log.e("select image", "set setter");
         watermarkSource = s;
         context.startActivity(new Intent(context, WatermarkImageSelectEditor.class));

@@ -40,7 +40,7 @@ public class WatermarkLocationSelect extends BaseActivity implements VenueListen
     /**
      * Formats a distance with an m suffix, so 250 becomes 250m.
      */
-    private String formatDistance(int distance) {
+    String formatDistance(int distance) {
         return String.format("%dm", distance);
     }
 

@@ -15,9 +15,9 @@ import android.text.TextPaint;
 import com.nordetix.instamark.bean.FontBean;
 import com.nordetix.instamark.font.FontManager;
 import com.nordetix.instamark.utils.AppStateTracker;
-import com.nordetix.instamark.watermark.attributes.WatermarkAttributes;
-import com.nordetix.instamark.watermark.config.WatermarkConfig;
-import com.nordetix.instamark.watermark.config.WatermarkCover;
+import com.nordetix.instamark.watermark.attribute.WatermarkAttributes;
+import com.nordetix.instamark.watermark.core.WatermarkConfig;
+import com.nordetix.instamark.watermark.core.WatermarkCover;
 import com.nordetix.instamark.watermark.cache.EditorCache;
 import com.nordetix.instamark.watermark.cache.WatermarkData;
 import com.nordetix.instamark.watermark.setter.WatermarkEditable;
@@ -150,6 +150,11 @@ public abstract class AbsWatermarkTextView extends AbsWatermarkView implements W
     }
 
     protected abstract void setText(String text);
+
+    /** Takes a text restored from EditorCache as the element's text. */
+    protected void restoreText(String text) {
+        mText = text;
+    }
 
     public void setWMGravity(int gravity) {
     }

@@ -15,15 +15,15 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.nordetix.instamark.watermark.config.ClickBorderView;
-import com.nordetix.instamark.watermark.config.WatermarkConfig;
-import com.nordetix.instamark.watermark.config.WatermarkCover;
+import com.nordetix.instamark.watermark.core.ClickBorderView;
+import com.nordetix.instamark.watermark.core.WatermarkConfig;
+import com.nordetix.instamark.watermark.core.WatermarkCover;
 import com.nordetix.instamark.watermark.cache.EditorCache;
 import com.nordetix.instamark.watermark.cache.WatermarkData;
 import com.nordetix.instamark.watermark.loader.ContextImageLoader;
 import com.nordetix.instamark.watermark.loader.FileImageLoader;
 import com.nordetix.instamark.watermark.loader.ImageLoader;
-import com.nordetix.instamark.watermark.attributes.WatermarkAttributes;
+import com.nordetix.instamark.watermark.attribute.WatermarkAttributes;
 import com.nordetix.instamark.watermark.editor.WatermarkEditorManager;
 import com.nordetix.instamark.watermark.setter.WatermarkSetter;
 

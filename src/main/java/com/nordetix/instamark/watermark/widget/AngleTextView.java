@@ -12,10 +12,10 @@ import android.text.TextPaint;
 import android.util.Log;
 
 import com.nordetix.instamark.bean.FontBean;
-import com.nordetix.instamark.manager.FontManager;
+import com.nordetix.instamark.font.FontManager;
 import com.nordetix.instamark.watermark.attribute.WatermarkAttributes;
-import com.nordetix.instamark.watermark.config.WatermarkCover;
-import com.nordetix.instamark.watermark.config.WatermarkConfig;
+import com.nordetix.instamark.watermark.core.WatermarkCover;
+import com.nordetix.instamark.watermark.core.WatermarkConfig;
 import com.nordetix.instamark.watermark.setter.WatermarkSetterType;
 import com.nordetix.instamark.watermark.setter.WatermarkEditable;
 
@@ -323,7 +323,7 @@ public class AngleTextView extends AbsWatermarkView implements WatermarkEditable
     @Override
     public WatermarkAttributes getWatermarkAttributes()
     {
-        return getWatermarkAttributes();
+        return super.getWatermarkAttributes();
     }
 
     /**

@@ -15,10 +15,10 @@ import android.widget.ProgressBar;
 import com.nordetix.eojzr.wthywinstamark.R;
 import com.nordetix.instamark.bean.CropMode;
 import com.nordetix.instamark.bean.WatermarkBean;
-import com.nordetix.instamark.watermark.builder.ClickBorderView;
+import com.nordetix.instamark.watermark.core.ClickBorderView;
 import com.nordetix.instamark.watermark.builder.WatermarkDrawable;
 import com.nordetix.instamark.watermark.builder.WatermarkFactory;
-import com.nordetix.instamark.watermark.builder.WatermarkInfo;
+import com.nordetix.instamark.watermark.core.WatermarkInfo;
 import com.nordetix.instamark.watermark.cache.LayoutCache;
 
 /**

@@ -12,8 +12,8 @@ import android.text.StaticLayout;
 import android.text.TextUtils;
 
 import com.nordetix.instamark.watermark.attribute.WatermarkAttributes;
-import com.nordetix.instamark.watermark.builder.WatermarkConfig;
-import com.nordetix.instamark.watermark.builder.WatermarkCover;
+import com.nordetix.instamark.watermark.core.WatermarkConfig;
+import com.nordetix.instamark.watermark.core.WatermarkCover;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,6 +130,7 @@ public class WatermarkArcTextView extends AbsWatermarkTextView {
         for (String key : data.keySet()) {
             if ("text".equals(key)) {
                 mText = data.getString(key);
+                restoreText(mText);
             }
         }
     }

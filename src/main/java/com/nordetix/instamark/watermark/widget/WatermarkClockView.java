@@ -16,8 +16,8 @@ import com.nordetix.instamark.utils.AppStateTracker;
 import com.nordetix.instamark.watermark.attribute.WatermarkAttributes;
 import com.nordetix.instamark.watermark.cache.EditorCache;
 import com.nordetix.instamark.watermark.cache.WatermarkData;
-import com.nordetix.instamark.watermark.model.WatermarkCover;
-import com.nordetix.instamark.watermark.model.WatermarkWidgetInfo;
+import com.nordetix.instamark.watermark.core.WatermarkCover;
+import com.nordetix.instamark.watermark.core.WatermarkConfig;
 import com.nordetix.instamark.watermark.setter.ClockSetter;
 import com.nordetix.instamark.watermark.setter.WatermarkSetterType;
 
@@ -70,7 +70,7 @@ public class WatermarkClockView extends AbsWatermarkView implements ClockSetter 
         uniqueAttrs.add(CLOCK_MODE);
     }
 
-    public WatermarkClockView(Context context, WatermarkWidgetInfo info, WatermarkCover cover) {
+    public WatermarkClockView(Context context, WatermarkConfig info, WatermarkCover cover) {
         super(context, info, cover);
         init();
     }
@@ -83,7 +83,7 @@ public class WatermarkClockView extends AbsWatermarkView implements ClockSetter 
     }
 
     @Override
-    protected void analyzePrivateAttributes(WatermarkWidgetInfo info) {
+    protected void analyzePrivateAttributes(WatermarkConfig info) {
         WatermarkAttributes atb = info.getAttributes().filter(uniqueAttrs);
         if (atb.contains(CLOCK_BACKGROUND)) {
             String background = atb.getValue(CLOCK_BACKGROUND);

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.widget.FrameLayout;
 
-import com.nordetix.instamark.watermark.model.ClickBoarderWidget;
-import com.nordetix.instamark.watermark.model.WatermarkCover;
-import com.nordetix.instamark.watermark.model.WatermarkWidgetInfo;
+import com.nordetix.instamark.watermark.core.ClickBorderView;
+import com.nordetix.instamark.watermark.core.WatermarkCover;
+import com.nordetix.instamark.watermark.core.WatermarkConfig;
 
 /**
  * 可显示点击边框的水印容器
  */
-public class WatermarkFrameLayout extends FrameLayout implements ClickBoarderWidget {
+public class WatermarkFrameLayout extends FrameLayout implements ClickBorderView {
     private WatermarkWidgetClickBoarderDrawer mBoarderDrawer = new BaseWatermarkWidgetClickBoarderDrawer(this);
     private WatermarkViewAttributeSetter mAttributeSetter = new WatermarkViewAttributeSetter(getContext());
     boolean mShowBoarder;
@@ -21,13 +21,13 @@ public class WatermarkFrameLayout extends FrameLayout implements ClickBoarderWid
         super(context);
     }
 
-    public WatermarkFrameLayout(Context context, WatermarkWidgetInfo info, WatermarkCover cover) {
+    public WatermarkFrameLayout(Context context, WatermarkConfig info, WatermarkCover cover) {
         this(context);
         setWillNotDraw(false);
         init(info, cover);
     }
 
-    private void init(WatermarkWidgetInfo info, WatermarkCover cover) {
+    private void init(WatermarkConfig info, WatermarkCover cover) {
         this.mConver = cover;
         mAttributeSetter.setAttribute(info, mConver, this);
     }

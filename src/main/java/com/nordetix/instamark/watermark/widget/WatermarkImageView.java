@@ -18,11 +18,11 @@ import com.nordetix.instamark.watermark.cache.WatermarkData;
 import com.nordetix.instamark.watermark.editor.WatermarkEditorManager;
 import com.nordetix.instamark.watermark.loader.ContextImageLoader;
 import com.nordetix.instamark.watermark.loader.FileImageLoader;
-import com.nordetix.instamark.watermark.loader.WatermarkImageLoader;
-import com.nordetix.instamark.watermark.model.ClickBoarderWidget;
-import com.nordetix.instamark.watermark.model.WatermarkCover;
-import com.nordetix.instamark.watermark.model.WatermarkInfo;
-import com.nordetix.instamark.watermark.model.WatermarkWidgetInfo;
+import com.nordetix.instamark.watermark.loader.ImageLoader;
+import com.nordetix.instamark.watermark.core.ClickBorderView;
+import com.nordetix.instamark.watermark.core.WatermarkCover;
+import com.nordetix.instamark.watermark.core.WatermarkInfo;
+import com.nordetix.instamark.watermark.core.WatermarkConfig;
 import com.nordetix.instamark.watermark.setter.ImageSetter;
 import com.nordetix.instamark.watermark.setter.WatermarkSetterType;
 
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 图片
  */
-public class WatermarkImageView extends ImageView implements ClickBoarderWidget, ImageSetter {
+public class WatermarkImageView extends ImageView implements ClickBorderView, ImageSetter {
 
     private String clickOperation;
 
@@ -49,7 +49,7 @@ public class WatermarkImageView extends ImageView implements ClickBoarderWidget,
     private static final List uniqueAttrs = new ArrayList();
     private Bitmap mBitmap;
     boolean mShowBoarder;
-    private WatermarkImageLoader mImageLoader;
+    private ImageLoader mImageLoader;
     private WatermarkWidgetClickBoarderDrawer mBoarderDrawer = new BaseWatermarkWidgetClickBoarderDrawer(this);
 
     static {
@@ -60,14 +60,14 @@ public class WatermarkImageView extends ImageView implements ClickBoarderWidget,
         super(context);
     }
 
-    public WatermarkImageView(Context context, WatermarkWidgetInfo info, WatermarkCover cover) {
+    public WatermarkImageView(Context context, WatermarkConfig info, WatermarkCover cover) {
         this(context);
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         init(info, cover);
         setScaleType(ScaleType.FIT_XY);
     }
 
-    private void init(WatermarkWidgetInfo info, WatermarkCover cover) {
+    private void init(WatermarkConfig info, WatermarkCover cover) {
         this.mWatermarkId = info.getWatermarkId();
         this.mCover = cover;
         initImageLoader(info);
@@ -75,7 +75,7 @@ public class WatermarkImageView extends ImageView implements ClickBoarderWidget,
         restoreData();
     }
 
-    private void initImageLoader(WatermarkWidgetInfo info) {
+    private void initImageLoader(WatermarkConfig info) {
         if (info.isBuiltIn()) {
             mImageLoader = new ContextImageLoader(getContext());
         } else {
@@ -83,7 +83,7 @@ public class WatermarkImageView extends ImageView implements ClickBoarderWidget,
         }
     }
 
-    private void initAttributes(WatermarkWidgetInfo info) {
+    private void initAttributes(WatermarkConfig info) {
         initOperation(info);
         mWatermarkInfo = new WatermarkInfo(info, mCover);
         mAttributeSetter.setAttribute(info, mCover, this);
@@ -133,7 +133,7 @@ public class WatermarkImageView extends ImageView implements ClickBoarderWidget,
     }
 
     private boolean needScaleImage(Bitmap bitmap) {
-        WatermarkWidgetInfo info = mWatermarkInfo.getWidgetInfo();
+        WatermarkConfig info = mWatermarkInfo.getWidgetInfo();
         return bitmap.getWidth() > mWatermarkInfo.getWidth() && bitmap.getHeight() > mWatermarkInfo.getHeight() && info.isScalable();
     }
 
@@ -181,7 +181,7 @@ public class WatermarkImageView extends ImageView implements ClickBoarderWidget,
         }
     }
 
-    private void initOperation(WatermarkWidgetInfo info) {
+    private void initOperation(WatermarkConfig info) {
         clickOperation = info.getAttributes().getClickOperation();
         defaultOperation = info.getAttributes().getDefaultOperation();
     }
@@ -244,16 +244,16 @@ public class WatermarkImageView extends ImageView implements ClickBoarderWidget,
         WatermarkData data = mDataCache.get(mWatermarkId);
         if (data != null) {
             data.put(getId(), ATTR_NAME_SRC, path);
-            if (bitmap != null) {
-                if (needScaleImage(bitmap)) {
-                    Log.e("scaleSize", (float) mWatermarkInfo.getWidth() / bitmap.getWidth() + ".... is scaled size");
-                    bitmap = scaleBitmap(bitmap, mWatermarkInfo.getWidth(), mWatermarkInfo.getHeight(), true);
-                    System.gc();
-                }
-            }
-            setImageBitmap(bitmap);
-            mBitmap = bitmap;
         }
+        if (bitmap != null) {
+            if (needScaleImage(bitmap)) {
+                Log.e("scaleSize", (float) mWatermarkInfo.getWidth() / bitmap.getWidth() + ".... is scaled size");
+                bitmap = scaleBitmap(bitmap, mWatermarkInfo.getWidth(), mWatermarkInfo.getHeight(), true);
+                System.gc();
+            }
+        }
+        setImageBitmap(bitmap);
+        mBitmap = bitmap;
     }
 
     public void recyle() {

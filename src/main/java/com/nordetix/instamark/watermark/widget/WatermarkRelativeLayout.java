@@ -28,6 +28,7 @@ public class WatermarkRelativeLayout extends RelativeLayout implements ClickBord
 
 	public WatermarkRelativeLayout(Context context, WatermarkConfig watermarkView, WatermarkCover parent) {
 		this(context);
+		setWillNotDraw(false);
 		init(watermarkView, parent);
 	}
 

@@ -14,7 +14,7 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.nordetix.instamark.bean.FontBean;
-import com.nordetix.instamark.manager.FontManager;
+import com.nordetix.instamark.font.FontManager;
 import com.nordetix.instamark.utils.AppStateTracker;
 import com.nordetix.instamark.watermark.attribute.WatermarkAttributes;
 import com.nordetix.instamark.watermark.core.ClickBorderView;

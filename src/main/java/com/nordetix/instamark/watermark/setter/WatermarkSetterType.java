@@ -1,0 +1,5 @@
+package com.nordetix.instamark.watermark.setter;
+
+public enum WatermarkSetterType {
+    TEXT, IMAGE, CLOCK
+}
