@@ -19,6 +19,7 @@ import com.nordetix.common.protocol.message.MoreAppUrlRequest;
 import com.nordetix.common.protocol.message.MoreAppUrlResponse;
 import com.nordetix.common.util.AppUtils;
 import com.nordetix.common.util.HttpUtils;
+import com.nordetix.instamark.common.AppConfig;
 
 public class MoreApplicationsHtmlActivity extends Activity implements
 		MoreAppHtmlDownloader.HtmlDownloadingListener {
@@ -166,7 +167,7 @@ public class MoreApplicationsHtmlActivity extends Activity implements
 			MoreAppHtml appHtml = null;
 			try {
 				MoreAppUrlResponse backResp = MoreAppUrlResponse.parseFrom(HttpUtils.post(
-						"http://moreapp.service.example/pbweb/moreapps/url.do",
+						AppConfig.SERVER_URL + "/pbweb/moreapps/url.do",
 						MoreAppUrlRequest.newBuilder()
 								.setAppId(AppUtils.getAppId(getApplicationContext()))
 								.setLanguage(AppUtils.getLanguage())

@@ -5,8 +5,9 @@ import android.os.Build;
 
 import com.nordetix.core.proto.model.AppClickLog;
 import com.nordetix.core.proto.model.LogResponse;
-import com.nordetix.core.util.AppUtils;
-import com.nordetix.core.util.HttpClient2;
+import com.nordetix.common.util.AppUtils;
+import com.nordetix.common.util.HttpUtils;
+import com.nordetix.instamark.common.AppConfig;
 
 import java.util.Locale;
 
@@ -37,7 +38,7 @@ public class MoreAppClickLogTask implements Runnable {
 				.setOsVersion(AppUtils.getOsVersion()).setClickedAppId(mClickedAppId)
 				.setMacAddress(mMacAddress).setModel(Build.MODEL).setBrand(Build.BRAND).build();
 		try {
-			byte[] buffer = HttpClient2.post("http://api.example/pbweb/app/sendLog.do", clickLog.toByteArray());
+			byte[] buffer = HttpUtils.post(AppConfig.SERVER_URL + "/pbweb/app/sendLog.do", clickLog.toByteArray());
 			LogResponse result = LogResponse.parseFrom(buffer);
 			System.out.println(result);
 		} catch (Exception e) {

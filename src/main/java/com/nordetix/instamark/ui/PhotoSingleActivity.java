@@ -251,6 +251,17 @@ public class PhotoSingleActivity extends BaseActivity implements OnPageChangeLis
     }
 
     @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        if (item.getItemId() == android.R.id.home)
+        {
+            finishWithResult();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
     public boolean onMenuItemClick(MenuItem item)
     {
         switch (item.getItemId())

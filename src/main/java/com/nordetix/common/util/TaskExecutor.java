@@ -1,0 +1,23 @@
+package com.nordetix.common.util;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * 后台任务线程
+ */
+public class TaskExecutor {
+	private static TaskExecutor instance;
+	private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+	public static synchronized TaskExecutor getInstance() {
+		if (instance == null) {
+			instance = new TaskExecutor();
+		}
+		return instance;
+	}
+
+	public void execute(Runnable task) {
+		executor.execute(task);
+	}
+}
