@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import com.nordetix.apps.R;
 import com.nordetix.apps.RCAppsKeeper;
 import com.nordetix.apps.server.MoreAppsServer;
-import com.nordetix.instamark.common.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
@@ -34,7 +32,6 @@ public class MoreApplicationsHtmlActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		AppConfig.init(RuntimeEnvironment.getApplication());
 		server = new MoreAppsServer();
 	}
 
