@@ -43,7 +43,7 @@ public final class InkPicbuffer$TypeLogReq extends GeneratedMessage implements I
         defaultInstance.initFields();
     }
 
-    private InkPicbuffer$TypeLogReq(GeneratedMessage.Builder builder) {
+    InkPicbuffer$TypeLogReq(GeneratedMessage.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
@@ -69,7 +69,7 @@ public final class InkPicbuffer$TypeLogReq extends GeneratedMessage implements I
         return this.unknownFields;
     }
 
-    private InkPicbuffer$TypeLogReq(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+    InkPicbuffer$TypeLogReq(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;

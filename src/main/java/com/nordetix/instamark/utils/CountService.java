@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.nordetix.instamark.buffer.InkPicbuffer.TypeLogReq;
-import com.nordetix.instamark.buffer.InkPicbuffer.TypeLogRes;
+import com.nordetix.instamark.buffer.InkPicbuffer$TypeLogReq;
+import com.nordetix.instamark.buffer.InkPicbuffer$TypeLogReq$Builder;
+import com.nordetix.instamark.buffer.InkPicbuffer$TypeLogRes;
+import com.nordetix.instamark.common.AppConfig;
 import com.nordetix.common.util.AppUtils;
 import com.nordetix.common.util.HttpUtils;
 
@@ -31,7 +33,7 @@ public class CountService  extends IntentService {
         	String lang = AppUtils.getLanguage();
         	String mac = AppUtils.getMacAddress(getBaseContext());
         	
-        	TypeLogReq.Builder builder = TypeLogReq.newBuilder();
+        	InkPicbuffer$TypeLogReq$Builder builder = InkPicbuffer$TypeLogReq.newBuilder();
         	builder.setCou(cou).setLang(lang).setMac(mac).setType(pageId);
 			builder.setId(watermarkId).setTid(watermarkCateId);
 			if (useCate != -1) {
@@ -40,10 +42,10 @@ public class CountService  extends IntentService {
 			if (!TextUtils.isEmpty(downloadResult)) {
 				builder.setBak(downloadResult);
 			}
-			TypeLogReq typeLogReq = builder.build();
+			InkPicbuffer$TypeLogReq typeLogReq = builder.build();
 			byte[] result = HttpUtils.post(
-					"http://api.example/InkpicWeb/external/saveTypeLog.do", typeLogReq.toByteArray());
-			TypeLogRes res = TypeLogRes.parseFrom(result);
+					AppConfig.SERVER_URL + "/InkpicWeb/external/saveTypeLog.do", typeLogReq.toByteArray());
+			InkPicbuffer$TypeLogRes res = InkPicbuffer$TypeLogRes.parseFrom(result);
 			Log.e("countservice", "" + res.getStat() + "....." + res.getMessage());
         } catch (Throwable e) {
             Log.e("countservice", e.getMessage() + e);
