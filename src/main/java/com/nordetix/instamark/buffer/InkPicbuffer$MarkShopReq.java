@@ -39,7 +39,7 @@ public final class InkPicbuffer$MarkShopReq extends GeneratedMessage implements 
         defaultInstance.initFields();
     }
 
-    private InkPicbuffer$MarkShopReq(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    InkPicbuffer$MarkShopReq(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         initFields();
@@ -94,7 +94,7 @@ public final class InkPicbuffer$MarkShopReq extends GeneratedMessage implements 
         return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_MarkShopReq_fieldAccessorTable.ensureFieldAccessorsInitialized(InkPicbuffer$MarkShopReq.class, InkPicbuffer$MarkShopReq$Builder.class);
     }
 
-    private InkPicbuffer$MarkShopReq(GeneratedMessage.Builder builder) {
+    InkPicbuffer$MarkShopReq(GeneratedMessage.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;

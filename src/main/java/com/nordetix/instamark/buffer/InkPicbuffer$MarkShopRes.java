@@ -39,7 +39,7 @@ public final class InkPicbuffer$MarkShopRes extends GeneratedMessage implements 
         defaultInstance.initFields();
     }
 
-    private InkPicbuffer$MarkShopRes(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    InkPicbuffer$MarkShopRes(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
         initFields();
@@ -93,7 +93,7 @@ public final class InkPicbuffer$MarkShopRes extends GeneratedMessage implements 
         return InkPicbuffer.internal_static_com_nordetix_instamark_buffer_MarkShopRes_fieldAccessorTable.ensureFieldAccessorsInitialized(InkPicbuffer$MarkShopRes.class, InkPicbuffer$MarkShopRes$Builder.class);
     }
 
-    private InkPicbuffer$MarkShopRes(GeneratedMessage.Builder builder) {
+    InkPicbuffer$MarkShopRes(GeneratedMessage.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;

@@ -37,7 +37,7 @@ public final class InkPicbuffer$Type extends GeneratedMessage implements InkPicb
         defaultInstance.initFields();
     }
 
-    private InkPicbuffer$Type(GeneratedMessage.Builder<?> builder) {
+    InkPicbuffer$Type(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
@@ -62,7 +62,7 @@ public final class InkPicbuffer$Type extends GeneratedMessage implements InkPicb
         return this.unknownFields;
     }
 
-    private InkPicbuffer$Type(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+    InkPicbuffer$Type(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
