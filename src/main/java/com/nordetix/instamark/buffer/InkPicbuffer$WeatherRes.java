@@ -14,7 +14,7 @@ import com.google.protobuf.UnknownFieldSet;
 public final class InkPicbuffer$WeatherRes extends GeneratedMessage
     implements InkPicbuffer$WeatherResOrBuilder {
   // Use WeatherRes.newBuilder() to construct.
-  private InkPicbuffer$WeatherRes(GeneratedMessage.Builder<?> builder) {
+  InkPicbuffer$WeatherRes(GeneratedMessage.Builder<?> builder) {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
   }
@@ -617,7 +617,7 @@ public final class InkPicbuffer$WeatherRes extends GeneratedMessage
 
   private static final long serialVersionUID = 0L;
   @Override
-  protected Object writeReplace() {
+  protected Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 

@@ -2,14 +2,22 @@ package com.nordetix.instamark.fragment;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
 
 /**
  * Base of the fragments the editors show in their bottom menu; create makes one with the id of
- * the container it goes into.
+ * the container it goes into. By default the menu is a row of buttons, one per choice.
  */
-public class MenuFragment extends Fragment
+public class MenuFragment extends Fragment implements View.OnClickListener
 {
 	static final String ARG_CONTAINER_ID = "container_id";
+
+	LinearLayout choiceRow;
 
 	public static Fragment create(Class clazz, int containerId)
 	{
@@ -27,8 +35,45 @@ public class MenuFragment extends Fragment
 		}
 	}
 
-	protected int getContainerId()
+	/** The labels of the menu's buttons. */
+	protected String[] getChoices()
 	{
-		return getArguments() != null ? getArguments().getInt(ARG_CONTAINER_ID) : 0;
+		return new String[0];
+	}
+
+	/** Called with the index of the button the user pressed. */
+	protected void onChoice(int index)
+	{
+	}
+
+	/** Shows new labels, as when the choices arrive later. */
+	protected void showChoices(String[] choices)
+	{
+		choiceRow.removeAllViews();
+		for (int i = 0; i < choices.length; i++)
+		{
+			Button button = new Button(getActivity());
+			button.setText(choices[i]);
+			button.setTag(i);
+			button.setOnClickListener(this);
+			choiceRow.addView(button);
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		HorizontalScrollView scroll = new HorizontalScrollView(getActivity());
+		scroll.setBackgroundColor(0xFF303030);
+		choiceRow = new LinearLayout(getActivity());
+		scroll.addView(choiceRow);
+		showChoices(getChoices());
+		return scroll;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		onChoice((Integer) v.getTag());
 	}
 }

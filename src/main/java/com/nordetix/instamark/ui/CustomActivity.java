@@ -45,7 +45,6 @@ import com.nordetix.instamark.bean.LayoutRatio;
 import com.nordetix.instamark.bean.Size;
 import com.nordetix.instamark.bean.WatermarkImage;
 import com.nordetix.instamark.bean.WatermarkImageKeeper;
-import com.nordetix.instamark.decor.BrushPrefs;
 import com.nordetix.instamark.decor.TextGravity;
 import com.nordetix.instamark.decor.TextStyleHolder;
 import com.nordetix.instamark.decor.TextWatermarkDecor;
@@ -62,7 +61,8 @@ import com.nordetix.instamark.fragment.TextColorFragment;
 import com.nordetix.instamark.fragment.TextFontFragment;
 import com.nordetix.instamark.fragment.TimeFragment;
 import com.nordetix.instamark.fragment.WeatherFragment;
-import com.nordetix.instamark.log.AppLog;
+import com.nordetix.instamark.logging.AppLog;
+import com.nordetix.instamark.prefs.BrushPrefs;
 import com.nordetix.instamark.statistics.StatisticsHelper;
 import com.nordetix.instamark.utils.AppExitHelper;
 import com.nordetix.instamark.utils.AppStateTracker;
@@ -128,7 +128,7 @@ public class CustomActivity
 	private WatermarkImage watermarkImage;
 	
 	/**
-	 * Set by onConfigurationChanged and reset in onCreate; while true, onDestroy skips exitEditor
+	 * Set when the activity restarts for a configuration change and reset in onCreate; while true, onDestroy skips exitEditor
 	 * so the shared manager and caches survive the restart.
 	 */
 	private boolean configurationChanged = false;
@@ -325,7 +325,7 @@ public class CustomActivity
 	 * the radio check. A different tab builds a new fragment through createTabFragment, records
 	 * the tab, and replaces whatever occupies bottom_menu.
 	 */
-	private void toggleTabFragment(int tab)
+	final void toggleTabFragment(int tab)
 	{
 		FragmentManager manager = getFragmentManager();
 		FragmentTransaction transaction = manager.beginTransaction();
@@ -748,7 +748,7 @@ public class CustomActivity
 			{
 				case TEXT:
 					intent = new Intent(this, TextStickerActivity.class);
-					intent.putExtra("gravity", TextGravity.LEFT.getValue());
+					intent.putExtra("gravity", BrushPrefs.getInstance().getTextGravity().getValue());
 					this.startActivityForResult(intent, WatermarkCategory.TEXT.getRequestCode());
 					
 					// startActivityForResult does not create the text editor synchronously, so
@@ -806,6 +806,7 @@ public class CustomActivity
 
 			case DOODLE:
 				editSelected(WatermarkCategory.DOODLE);
+				break;
 			case LOCATION:
 			case WEATHER:
 			case PRICE:
@@ -1228,9 +1229,6 @@ public class CustomActivity
 		
 		tabBar.setVisibility(View.GONE);
 		
-		// Paired with unregisterComponentCallbacks in onDestroy.
-		registerComponentCallbacks(this);
-		
 		showGuideIfNeeded();
 	}
 	
@@ -1354,7 +1352,6 @@ public class CustomActivity
 			}
 			watermarkManager.setWatermarkChangeListener((WatermarkChangeListener)null);
 
-			unregisterComponentCallbacks(this);
 			if(configurationChanged == false)
 			{
 				exitEditor();
@@ -1549,6 +1546,7 @@ public class CustomActivity
 	@Override
 	public Object onRetainNonConfigurationInstance() {
 		AppLog.info(TAG, "onRetainNonConfigurationInstance");
+		configurationChanged = true;
 		// Lets the manager keep its state across the configuration restart.
 		watermarkManager.retainState();
 		return super.onRetainNonConfigurationInstance();
@@ -1595,14 +1593,14 @@ public class CustomActivity
 	}
 
 	/**
-	 * Removes only a text style fragment; onSwitchHideAll below also hides the tool bar.
+	 * Removes only a text style fragment; onDecorUnselected below also hides the tool bar.
 	 */
-	public void onSwitchHideFragment() {
+	public void onDecorSelected() {
 		Log.d("custom activity", "select switch");
 		hideTextFragment();
 	}
 
-	public void onSwitchHideAll()
+	public void onDecorUnselected()
 	{
 		Log.d("custom activity", "select switch");
 		hideTextFragment();

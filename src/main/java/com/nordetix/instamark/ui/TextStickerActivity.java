@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.nordetix.app.instamark.R;
-import com.nordetix.instamark.core.TextGravity;
+import com.nordetix.instamark.decor.TextGravity;
 import com.nordetix.instamark.utils.EventTracker;
 import com.nordetix.instamark.utils.EditFlags;
 

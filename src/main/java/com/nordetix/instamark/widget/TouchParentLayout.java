@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import com.nordetix.instamark.R;
 import com.nordetix.instamark.gesture.DragGestureDetector;
 import com.nordetix.instamark.gesture.RotationGestureDetector;
-import com.nordetix.instamark.watermark.WatermarkDecor;
-import com.nordetix.instamark.watermark.WatermarkViewIds;
+import com.nordetix.instamark.decor.WatermarkDecor;
+import com.nordetix.instamark.decor.WatermarkViewIds;
 import com.nordetix.instamark.logging.AppLog;
 import com.nordetix.instamark.ui.CustomActivity;
 
@@ -346,7 +346,7 @@ public class TouchParentLayout extends RelativeLayout implements
 								+ detector.getScaleFactor()
 								+ " target scale x " + target.getScaleX()
 								+ " y " + target.getScaleY());
-						setTargetScale(scaleFactor);
+						setTargetScale(getTargetViewGroupScale() * scaleFactor);
 						return true;
 					}
 
@@ -438,7 +438,6 @@ public class TouchParentLayout extends RelativeLayout implements
 
 					@Override
 					public void onDragStart(DragGestureDetector detector) {
-						layout(0, 0, 396, 480);
 					}
 
 					@Override
@@ -642,10 +641,10 @@ public class TouchParentLayout extends RelativeLayout implements
 			if ( linearMatrix != null && !linearMatrix.isIdentity()) {
 				// 先变换坐标，再交付到各个手势处理器
 				event.transform(linearMatrix);
-				scaleDetector.onTouchEvent(event);
-				dragDetector.onTouchEvent(event);
-				gestureDetector.onTouchEvent(event);
 			}
+			scaleDetector.onTouchEvent(event);
+			dragDetector.onTouchEvent(event);
+			gestureDetector.onTouchEvent(event);
 			handled = true;
 		}
 		switch (action) {
@@ -821,6 +820,11 @@ public class TouchParentLayout extends RelativeLayout implements
 				 selectedTarget.getWrapperView().setOnTouchListener(this);
 			 }
 		}
+	}
+
+	/** Hides the selection's handles and border before the layer is drawn into a photo. */
+	public void prepareForCapture() {
+		clearSelection();
 	}
 
 	public WatermarkDecor getCurrentSelect(){
