@@ -40,7 +40,7 @@ import com.nordetix.instamark.brush.BrushInfo;
 import com.nordetix.instamark.brush.BrushStyle;
 import com.nordetix.instamark.fragment.BrushStyleFragment;
 import com.nordetix.instamark.fragment.ColorFragment;
-import com.nordetix.instamark.fragment.FragmentFactory;
+import com.nordetix.instamark.fragment.MenuFragment;
 import com.nordetix.instamark.fragment.OnStyleSelectedListener;
 import com.nordetix.instamark.prefs.BrushPrefs;
 import com.nordetix.instamark.statistics.StatisticsHelper;
@@ -159,14 +159,13 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
                 viewNull = false;
             }
             AppLog.debug("DoodleActivity", String.format("inLayout %s,detached %s added %s removing %s hidden %s resumed %s View is null? %s",inLayout,detached,added,removing,hidden,resume,viewNull));
-            styleView.getAnimation();
             trasnaction.remove(styleFragment);
         }
         else
         {
             AppLog.debug("DoodleActivity", "showStyleView is not exist");
             BrushStyleFragment fragment =
-                    (BrushStyleFragment) FragmentFactory.newInstance(BrushStyleFragment.class, R.id.bottom_menu);
+                    (BrushStyleFragment) MenuFragment.create(BrushStyleFragment.class, R.id.bottom_menu);
             fragment.setOnStyleSelectedListener(styleListener);
             trasnaction.replace(R.id.bottom_menu, fragment);
         }
@@ -592,7 +591,7 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
      * Applies the picked effect to the view, shows its image on the style button, then persists
      * it; saveBrushStyle reads back from the view, so it must come after setBrushEffect.
      */
-    private void applyBrushEffect(BrushEffect type, BrushInfo brushInfo)
+    final void applyBrushEffect(BrushEffect type, BrushInfo brushInfo)
     {
         ((GraffitiViewExt) graffitiView).setBrushEffect(this, type, brushInfo);
         updateStyleIndicator();

@@ -11,12 +11,12 @@ import android.os.Bundle;
 import android.widget.TabHost;
 
 import com.nordetix.instamark.brush.BrushStyle;
-import com.nordetix.instamark.brush.BrushType;
+import com.nordetix.instamark.brush.BrushEffect;
 import com.nordetix.instamark.fragment.BrushStyleListFragment;
 
 public class DoodleStyleActivity extends BaseActivity implements TabHost.OnTabChangeListener
 {
-    private BrushType brushType = BrushType.NEON;
+    private BrushEffect brushType = BrushEffect.NEON;
 
     /**
      * Puts the effect, the whole style and its unique name into the result intent, then finishes

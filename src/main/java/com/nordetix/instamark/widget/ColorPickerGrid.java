@@ -12,7 +12,7 @@ import android.widget.GridView;
 
 public class ColorPickerGrid extends GridView implements View.OnLongClickListener,
 		AdapterView.OnItemLongClickListener {
-	String[] colors = { "000000", "993300", "333300", "003300", "003366",
+	public String[] colors = { "000000", "993300", "333300", "003300", "003366",
 			"000080", "333399", "333333", "800000", "FF6600", "808000",
 			"008000", "008080", "0000FF", "666699", "808080" };
 	private GestureDetectorCompat gestureDetector;

@@ -71,8 +71,8 @@ public class GraffitiView extends View {
 		}
 	}
 
-	protected void drawMovingPath(Canvas canvas) {
-		AppLog.debug("GraffitiView", "super drawMovingPath ");
+	protected void drawCurrentPath(Canvas canvas) {
+		AppLog.debug("GraffitiView", "super drawCurrentPath ");
 		if (currentPath != null) {
 			if (outlinePaint != null) {
 				canvas.drawPath(currentPath, outlinePaint);
@@ -182,7 +182,7 @@ public class GraffitiView extends View {
 
 		applyEraserMode();
 
-		submitPath();
+		drawForeground();
 
 		clearEraserMode();
 
@@ -193,8 +193,8 @@ public class GraffitiView extends View {
 		}
 	}
 
-	protected void submitPath() {
-		AppLog.debug("GraffitiView", "super submitPath ");
+	protected void drawForeground() {
+		AppLog.debug("GraffitiView", "super drawForeground ");
 		if (outlinePaint != null && !eraserMode) {
 			cacheCanvas.drawPath(currentPath, outlinePaint);
 		}
@@ -215,8 +215,8 @@ public class GraffitiView extends View {
 		strokePaint.setPathEffect(dashEffect);
 	}
 
-	protected void redrawAll() {
-		DrawAction[] paths = undoStack.getAll();
+	protected void redrawAllPaths() {
+		DrawAction[] paths = undoStack.toArray();
 		if (paths != null) {
 			for (DrawAction drawPath : paths) {
 				if (drawPath.eraser) {
@@ -242,7 +242,7 @@ public class GraffitiView extends View {
 		if (!undoStack.isEmpty()) {
 			DrawAction lastPath = undoStack.pop();
 			redoStack.push(lastPath);
-			redrawAll();
+			redrawAllPaths();
 			undoStackSize = undoStack.size();
 		}
 		return undoStackSize;
@@ -267,7 +267,7 @@ public class GraffitiView extends View {
 			createCacheBitmap();
 			DrawAction lastPath = redoStack.pop();
 			undoStack.push(lastPath);
-			redrawAll();
+			redrawAllPaths();
 			redoStackSize = redoStack.size();
 		}
 		return redoStackSize;
@@ -290,6 +290,7 @@ public class GraffitiView extends View {
 		createCacheBitmap();
 		undoStack.clear();
 		redoStack.clear();
+		onReset();
 		invalidate();
 	}
 
@@ -297,9 +298,21 @@ public class GraffitiView extends View {
 		createCacheBitmap();
 		undoStack.clear();
 		redoStack.clear();
+		onReset();
+	}
+
+	protected void onReset() {
 	}
 
 	public void enableEraser() {
+		enterEraserMode();
+	}
+
+	public void disableEraser() {
+		exitEraserMode();
+	}
+
+	public void enterEraserMode() {
 		initStrokePaint();
 		strokePaint.setXfermode(null);
 		strokePaint.setColor(Color.GREEN);
@@ -307,7 +320,7 @@ public class GraffitiView extends View {
 		eraserMode = true;
 	}
 
-	public void disableEraser() {
+	public void exitEraserMode() {
 		eraserMode = false;
 		initStrokePaint();
 	}
@@ -325,7 +338,7 @@ public class GraffitiView extends View {
 	public void onDraw(Canvas canvas) {
 		canvas.drawColor(backgroundColor);
 		canvas.drawBitmap(cacheBitmap, 0, 0, cachePaint);
-		drawMovingPath(canvas);
+		drawCurrentPath(canvas);
 	}
 
 	@Override
@@ -346,7 +359,7 @@ public class GraffitiView extends View {
 			break;
 		case MotionEvent.ACTION_DOWN:
 			if (pathListener != null)
-				pathListener.onPathStarted();
+				pathListener.onDrawingStarted();
 			startNewPath();
 			startPath(eventX, eventY);
 			invalidate();
@@ -365,8 +378,8 @@ public class GraffitiView extends View {
 		return eraserMode;
 	}
 
-	protected RectF computeDrawnBounds() {
-		DrawAction[] drawPaths = undoStack.getAll();
+	protected RectF getDrawnRect() {
+		DrawAction[] drawPaths = undoStack.toArray();
 		if (drawPaths == null) {
 			return null;
 		}
@@ -385,7 +398,7 @@ public class GraffitiView extends View {
 
 	public Bitmap extractBitmap() {
 		// bounds for all of the drawn points
-		RectF dst = computeDrawnBounds();
+		RectF dst = getDrawnRect();
 		Bitmap newBitmap = null;
 		if (dst != null && cacheBitmap != null) {
 			float strokeWidth = getPaintWidth();
@@ -435,9 +448,9 @@ public class GraffitiView extends View {
 		}
 	}
 
-	private PathAddedListener pathListener;
+	private OnPathAddedListener pathListener;
 
-	public void setOnPathAddedListener(PathAddedListener pathListener) {
+	public void setOnPathAddedListener(OnPathAddedListener pathListener) {
 		this.pathListener = pathListener;
 	}
 

@@ -222,7 +222,7 @@ public class GraffitiViewExt extends GraffitiView {
                     if (drawPath.innerPaint != null && drawPath.innerVisible)
                         cacheCanvas.drawPath(drawPath.path, drawPath.innerPaint);
                 }
-                AppLog.info("GraffitiView", "重绘 redrawPath " + drawPath.label + " drawPath.isEraser " + drawPath.eraser);
+                AppLog.info("GraffitiView", "重绘 redrawPath " + drawPath.id + " drawPath.isEraser " + drawPath.eraser);
             }
         }
         invalidate();
@@ -373,11 +373,14 @@ public class GraffitiViewExt extends GraffitiView {
 
     @Override
     public void setEraserWidth(float width) {
-        // Skipped when the width is unchanged. Otherwise the width goes straight onto the current
-        // outline paint.
+        // Skipped when the width is unchanged. In eraser mode the width goes onto a copy of the
+        // outline paint; in brush mode it waits for enterEraserMode.
         if (width != eraserWidth) {
             eraserWidth = width;
-            outlinePaint.setStrokeWidth(eraserWidth);
+            if (eraserMode) {
+                copyPaints();
+                outlinePaint.setStrokeWidth(eraserWidth);
+            }
         }
     }
 

@@ -1,0 +1,21 @@
+package com.nordetix.instamark.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * The OK button of an editor's "leave without saving" dialog.
+ */
+class ExitConfirmListener implements DialogInterface.OnClickListener {
+	private DoodleActivity doodleActivity;
+
+	ExitConfirmListener(DoodleActivity activity) {
+		this.doodleActivity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (doodleActivity != null) {
+			doodleActivity.exitWithoutSaving();
+		}
+	}
+}

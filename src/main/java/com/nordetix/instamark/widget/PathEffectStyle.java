@@ -1,0 +1,6 @@
+package com.nordetix.instamark.widget;
+
+/** Line styles of GraffitiView.setPathEffect. */
+public enum PathEffectStyle {
+	DASH
+}
