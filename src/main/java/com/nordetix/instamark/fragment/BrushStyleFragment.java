@@ -1,6 +1,5 @@
 package com.nordetix.instamark.fragment;
 
-import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +14,7 @@ import com.nordetix.instamark.brush.BrushStyle;
 /**
  * Shows the brush presets in a row; a tap tells the listener which one was picked.
  */
-public class BrushStyleFragment extends Fragment implements View.OnClickListener {
+public class BrushStyleFragment extends MenuFragment implements View.OnClickListener {
 	private OnStyleSelectedListener listener;
 
 	public void setOnStyleSelectedListener(OnStyleSelectedListener listener) {

@@ -1,6 +1,5 @@
 package com.nordetix.instamark.fragment;
 
-import android.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,16 +15,13 @@ import com.nordetix.instamark.widget.GridCallback;
 /**
  * The doodle colour picker: a ColorPickerGrid of swatches; the swatch picked goes to the listener.
  */
-public class ColorFragment extends Fragment implements GridCallback {
+public class ColorFragment extends MenuFragment implements GridCallback {
 	private OnColorSelectedListener listener;
 	private ColorPickerGrid grid;
 
 	public static ColorFragment newInstance(int containerId, int color) {
-		ColorFragment fragment = new ColorFragment();
-		Bundle args = new Bundle();
-		args.putInt("container_id", containerId);
-		args.putInt("color", color);
-		fragment.setArguments(args);
+		ColorFragment fragment = (ColorFragment) create(ColorFragment.class, containerId);
+		fragment.getArguments().putInt("color", color);
 		return fragment;
 	}
 
