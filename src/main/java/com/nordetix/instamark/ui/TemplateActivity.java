@@ -183,6 +183,7 @@ public class TemplateActivity extends BaseActivity implements AdapterView.OnItem
     private void copyAssets(String path, File target) throws IOException {
         String[] children = getAssets().list(path);
         if (children.length == 0) {
+            target.getParentFile().mkdirs();
             InputStream in = getAssets().open(path);
             OutputStream out = new FileOutputStream(target);
             byte[] buffer = new byte[8192];
@@ -193,7 +194,6 @@ public class TemplateActivity extends BaseActivity implements AdapterView.OnItem
             in.close();
             return;
         }
-        target.mkdirs();
         for (String child : children) {
             copyAssets(path + "/" + child, new File(target, child));
         }
