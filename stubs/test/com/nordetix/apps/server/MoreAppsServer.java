@@ -16,20 +16,22 @@ import java.net.InetSocketAddress;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the more-apps (cross-promotion) server, for tests, on 127.0.0.1:18080: url.do answers
+ * Stand-in for the more-apps (cross-promotion) server, for tests, on a free port of 127.0.0.1 (the test
+ * points AppConfig.SERVER_URL at getUrl()): url.do answers
  * the page address and the newest app id (MoreAppUrlResponse), page.html lists its apps for the app's
  * JS bridge, icon/N.png is a solid icon of app N.
  */
 public class MoreAppsServer {
-	public static final String BASE = "http://127.0.0.1:18080/pbweb/moreapps/";
 	/** id, package, name of each app the page lists */
 	public static final String[][] APPS = { { "1", "com.example.notes", "Notes" },
 			{ "2", "com.example.puzzle", "Puzzle" }, { "3", "com.example.radio", "Radio" } };
 
 	private final HttpServer server;
+	private final String base;
 
 	public MoreAppsServer() throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		base = getUrl() + "/pbweb/moreapps/";
 		server.createContext("/pbweb/moreapps/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
@@ -50,26 +52,30 @@ public class MoreAppsServer {
 		server.start();
 	}
 
+	public String getUrl() {
+		return "http://127.0.0.1:" + server.getAddress().getPort();
+	}
+
 	public void stop() {
 		server.stop(0);
 	}
 
-	private static byte[] urlResponse() throws IOException {
+	private byte[] urlResponse() throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		CodedOutputStream out = CodedOutputStream.newInstance(bytes);
 		out.writeInt32(1, 10000);
-		out.writeString(2, BASE + "page.html");
+		out.writeString(2, base + "page.html");
 		out.writeString(3, APPS[APPS.length - 1][0]);
 		out.flush();
 		return bytes.toByteArray();
 	}
 
-	private static byte[] page() {
+	private byte[] page() {
 		StringBuilder icons = new StringBuilder(), packages = new StringBuilder(), divs = new StringBuilder();
 		StringBuilder list = new StringBuilder();
 		for (String[] app : APPS) {
 			String sep = icons.length() == 0 ? "" : "|";
-			icons.append(sep).append(BASE).append("icon/").append(app[0]).append(".png");
+			icons.append(sep).append(base).append("icon/").append(app[0]).append(".png");
 			packages.append(sep).append(app[1]);
 			divs.append(sep).append("app").append(app[0]);
 			list.append("<div id='app").append(app[0]).append("' onclick=\"more_js_inf.startApplication('")

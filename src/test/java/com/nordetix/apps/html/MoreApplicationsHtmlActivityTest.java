@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.nordetix.apps.R;
 import com.nordetix.apps.RCAppsKeeper;
 import com.nordetix.apps.server.MoreAppsServer;
+import com.nordetix.instamark.common.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ public class MoreApplicationsHtmlActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		server = new MoreAppsServer();
+		AppConfig.SERVER_URL = server.getUrl();
 	}
 
 	@After
@@ -65,7 +67,7 @@ public class MoreApplicationsHtmlActivityTest {
 		assertEquals(3, RCAppsKeeper.getShowdMaxId(activity));
 
 		MoreAppsJSInterface js = (MoreAppsJSInterface) shadowOf(web).getJavascriptInterface("more_js_inf");
-		js.getImagePath(MoreAppsServer.BASE + "icon/2.png", "app2");
+		js.getImagePath(server.getUrl() + "/pbweb/moreapps/icon/2.png", "app2");
 		String shown = waitForUrl(web, "javascript:showImage('app2','");
 		assertTrue(new File(shown.split("'")[3]).length() > 0);
 
