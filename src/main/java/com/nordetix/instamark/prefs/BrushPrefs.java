@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.nordetix.instamark.WatermarkCameraApplication;
+import com.nordetix.instamark.decor.TextGravity;
 
 /**
- * Keeps the doodle brush (widths, colours, style) between editor sessions.
+ * Keeps the doodle brush (widths, colours, style) and the text gravity between editor sessions.
  */
 public class BrushPrefs {
 	private static final BrushPrefs instance = new BrushPrefs();
@@ -53,5 +54,13 @@ public class BrushPrefs {
 	/** The style index (0 when unset) and its image id. */
 	public int[] loadBrushStyle() {
 		return new int[] { prefs().getInt("style_index", 0), prefs().getInt("style_res", 0) };
+	}
+
+	public void setTextGravity(TextGravity gravity) {
+		prefs().edit().putInt("text_gravity", gravity.getValue()).apply();
+	}
+
+	public TextGravity getTextGravity() {
+		return TextGravity.fromValue(prefs().getInt("text_gravity", TextGravity.LEFT.getValue()));
 	}
 }
