@@ -157,6 +157,11 @@ public class ImageCropFragment extends Fragment implements ActionBar.OnNavigatio
         View view = inflater.inflate(R.layout.fragment_image_handle, container, false);
         setupActionBar();
         initViews(view);
+        for (int i = 0; navigationCallback != null && i < navigationCallback.getCount(); i++) {
+            if (navigationCallback.getCropModeOption(i).cropMode == cropMode) {
+                getActivity().getActionBar().setSelectedNavigationItem(i);
+            }
+        }
         showHelpIfNeeded(view);
         return view;
     }
@@ -203,7 +208,7 @@ public class ImageCropFragment extends Fragment implements ActionBar.OnNavigatio
                     confirmCrop();
                     break;
                 case android.R.id.home:
-                    ((CropHost) getActivity()).onCropBack();
+                    ((CropHost) getActivity()).onCancel();
                     break;
             }
             return super.onOptionsItemSelected(item);
@@ -226,7 +231,7 @@ public class ImageCropFragment extends Fragment implements ActionBar.OnNavigatio
             loadImage();
         } catch (Exception e) {
             e.printStackTrace();
-            ((CropHost) getActivity()).onImageLoadFailed();
+            ((CropHost) getActivity()).onLoadFailed();
         }
     }
 
@@ -407,7 +412,7 @@ public class ImageCropFragment extends Fragment implements ActionBar.OnNavigatio
     }
 
     private void readArguments() {
-        Bundle argument = ((CropHost) getActivity()).getCropArguments();
+        Bundle argument = ((CropHost) getActivity()).getFragmentArgs();
         resultSavePath = argument.getString(KEY_RESULT_IMAGE_PATH);
         cropModeName = argument.getString(ARG_CROP_MODE_NAME, ARG_CROP_MODE_NAME_CHANGE);
         resultSize = (Size) argument.getSerializable(KEY_RESULT_IMAGE_SIZE);

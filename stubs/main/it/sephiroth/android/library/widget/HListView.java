@@ -127,7 +127,7 @@ public class HListView extends AdapterView<ListAdapter> {
 	}
 
 	private void updateActivated() {
-		for (int i = 0; i < getChildCount(); i++) {
+		for (int i = 0; choiceMode != ListView.CHOICE_MODE_NONE && i < getChildCount(); i++) {
 			getChildAt(i).setActivated(i == checkedPosition);
 		}
 	}
