@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.nordetix.eojzr.wthywinstamark.R;
 import com.nordetix.eojzr.wthywinstamark.ad.activity.BaseActivity;
-import com.nordetix.eojzr.wthywinstamark.ad.application.App;
 import com.nordetix.eojzr.wthywinstamark.ui.adapter.ViewPagerAdapter;
 import com.nordetix.eojzr.wthywinstamark.ui.newsfragment.CaijingFragment;
 import com.nordetix.eojzr.wthywinstamark.ui.newsfragment.GuojiFragment;
@@ -30,6 +29,7 @@ import com.nordetix.eojzr.wthywinstamark.ui.newsfragment.TiyuFragment;
 import com.nordetix.eojzr.wthywinstamark.ui.newsfragment.ToutiaoFragment;
 import com.nordetix.eojzr.wthywinstamark.ui.newsfragment.YuleFragment;
 import com.nordetix.eojzr.wthywinstamark.ui.newsfragment.shishangFragment;
+import com.nordetix.instamark.WatermarkCameraApplication;
 
 import java.util.ArrayList;
 
@@ -74,8 +74,8 @@ public class NewsActivity extends BaseActivity {
         mBookCityList.add(zhengzhiFragment);
         mBookCityList.add(yuwenFragment);
         mBookCityList.add(sifangFragment);
-        mBookCityList.add(wuguFragment);
         mBookCityList.add(ciyuFragment);
+        mBookCityList.add(wuguFragment);
         mBookCityList.add(shuxueFragment);
         mBookCityList.add(wuliFragment);
         mBookCityList.add(huaxueFragment);
@@ -126,7 +126,7 @@ public class NewsActivity extends BaseActivity {
         TextView tv_tab_layout_indicator = (TextView) view.findViewById(R.id.indicator);
         // Selected tabs use TabLayoutTextSize, and onTabUnselected switches back to
         // TabLayoutTextSizeDefault.
-        tv_tab_layout.setTextAppearance(App.getContext(), R.style.TabLayoutTextSize);
+        tv_tab_layout.setTextAppearance(WatermarkCameraApplication.getInstance(), R.style.TabLayoutTextSize);
         tv_tab_layout_indicator.setVisibility(View.VISIBLE);
     }
 
@@ -148,12 +148,13 @@ public class NewsActivity extends BaseActivity {
                 View view = tab.getCustomView();
                 if (view == null) {
                     tab.setCustomView(R.layout.tab_text_item);
+                    view = tab.getCustomView();
                 }
                 TextView tv_tab_layout = (TextView) tab.getCustomView().findViewById(R.id.text1);
                 TextView tv_tab_layout_indicator = (TextView) view.findViewById(R.id.indicator);
                 // Restores the unselected look so that only one tab shows the larger text and the
                 // visible indicator at a time.
-                tv_tab_layout.setTextAppearance(App.getContext(), R.style.TabLayoutTextSizeDefault);
+                tv_tab_layout.setTextAppearance(WatermarkCameraApplication.getInstance(), R.style.TabLayoutTextSizeDefault);
                 tv_tab_layout_indicator.setVisibility(View.INVISIBLE);
             }
 

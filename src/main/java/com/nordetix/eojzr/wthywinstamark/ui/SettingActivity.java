@@ -26,7 +26,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_setting);
+        setContentView(R.layout.activity_main_setting);
         mInfoFlowLayout = (FrameLayout) findViewById(R.id.fl_infoFlow_layout);
         findViewById(R.id.rl_yinsi).setOnClickListener(this);
         findViewById(R.id.rl_user).setOnClickListener(this);
