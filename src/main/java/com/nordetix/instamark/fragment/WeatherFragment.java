@@ -29,7 +29,7 @@ import com.nordetix.instamark.ui.CustomActivity;
  */
 public class WeatherFragment extends MenuFragment implements Runnable
 {
-	static final String WEATHER_PATH = "/weather/get.do";
+	static final String WEATHER_PATH = "/InkpicWeb/external/getWeather.do";
 
 	String[] weatherTexts = new String[0];
 
