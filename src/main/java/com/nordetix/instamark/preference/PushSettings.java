@@ -3,9 +3,11 @@ package com.nordetix.instamark.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.nordetix.instamark.bean.TemperatureUnit;
+
 /**
  * The user's settings: push notifications, the app's own mark on exported photos and the
- * temperature unit (0 Celsius, 1 Fahrenheit).
+ * temperature unit (bean.TemperatureUnit: 0 Fahrenheit, 1 Celsius).
  */
 public class PushSettings {
 
@@ -45,7 +47,7 @@ public class PushSettings {
 	}
 
 	public static int getTemperatureUnit(Context context) {
-		return getPrefs(context).getInt(KEY_TEMPERATURE_UNIT, 0);
+		return getPrefs(context).getInt(KEY_TEMPERATURE_UNIT, TemperatureUnit.TEMPLATE_UNIT_C);
 	}
 
 	public static void setTemperatureUnit(Context context, int unit) {

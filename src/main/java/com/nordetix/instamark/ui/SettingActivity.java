@@ -14,6 +14,7 @@ import com.nordetix.common.util.AppUtils;
 import com.nordetix.eojzr.wthywinstamark.R;
 import com.nordetix.instamark.preference.PushSettings;
 import com.nordetix.instamark.analytics.Analytics;
+import com.welnedor.thirdpart.activity.ThirdpartSettingActivity;
 
 /**
  * 设置界面
@@ -65,7 +66,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void openSocialInfo() {
         Analytics.logSocialInfoClick(getApplicationContext());
-        startActivity(new Intent(this, SocialInformationActivity.class));
+        startActivity(new Intent(this, ThirdpartSettingActivity.class));
     }
 
     private void onTemperatureUnitChanged(boolean isChecked) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.welnedor.thirdpart.R;
 import com.welnedor.thirdpart.ThirdpartInfoKeeper;
@@ -135,10 +136,8 @@ public class ThirdpartSettingActivity extends Activity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
-            ThirdpartClient client = (ThirdpartClient) mClients.get(toAuthedThirdpartId);
-            if (client != null) client.onOauthResultReceive(requestCode, resultCode, data);
-        }
+        ThirdpartClient client = (ThirdpartClient) mClients.get(toAuthedThirdpartId);
+        if (client != null) client.onOauthResultReceive(requestCode, resultCode, data);
     }
 
     public void onClick(View v) {
@@ -178,6 +177,9 @@ public class ThirdpartSettingActivity extends Activity implements View.OnClickLi
     }
 
     public void onOperactionFail(int thirdpartId, ThirdpartOperation operation) {
+        if (operation == ThirdpartOperation.OAUTH) {
+            Toast.makeText(this, R.string.rc_thirdpart_sdk_oauth_fail, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void onOperationSuccess(int thirdpartId, ThirdpartOperation operation) {

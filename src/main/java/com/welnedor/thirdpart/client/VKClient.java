@@ -234,6 +234,7 @@ public class VKClient extends ThirdpartClient {
 			if (resultCode == Activity.RESULT_OK) {
 				String access_token = data.getStringExtra("token");
 				mUid = data.getLongExtra("user_id", 0);
+				mToken = access_token;
 				VKAccessToken accessToken = new VKAccessToken(access_token, mUid);
 				ThirdpartInfoKeeper.saveVKinfo(mContext, accessToken);
 				mApi = new Api(access_token, appId);

@@ -68,11 +68,6 @@ public class WeChatClient extends ThirdpartClient {
 		MetaDataGetter getter = new MetaDataGetter();
 		APP_ID = getter.getWeChatInfo(mContext);
 		api = WXAPIFactory.createWXAPI(mContext, APP_ID, false);
-		if (!isVlidated()) {
-			if (api.registerApp(APP_ID)) {
-				ThirdpartInfoKeeper.saveWechatInfo(mContext);
-			}
-		}
 	}
 
 	@Override

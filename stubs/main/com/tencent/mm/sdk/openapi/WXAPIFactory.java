@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the WeChat share SDK: registering succeeds only when the WeChat app is installed;
+ * the app can't be talked to here, so it supports no API level and takes no share request.
+ */
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class WXAPIFactory {
+
+	public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
+		return new IWXAPI() {
+			public boolean registerApp(String appId) {
+				try {
+					context.getPackageManager().getApplicationInfo("com.tencent.mm", 0);
+					return true;
+				} catch (PackageManager.NameNotFoundException e) {
+					return false;
+				}
+			}
+
+			public void unregisterApp() {
+			}
+
+			public boolean sendReq(SendMessageToWX.Req req) {
+				return false;
+			}
+
+			public int getWXAppSupportAPI() {
+				return 0;
+			}
+		};
+	}
+}
