@@ -63,7 +63,9 @@ public class WatermarkCache {
 		try {
 			for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
 				if (!entry.isDirectory()) {
-					OutputStream out = new FileOutputStream(new File(dir, entry.getName()));
+					File file = new File(dir, entry.getName());
+					file.getParentFile().mkdirs();
+					OutputStream out = new FileOutputStream(file);
 					copy(in, out);
 					out.close();
 				}

@@ -52,17 +52,21 @@ public class WatermarkListFragment extends Fragment implements WatermarkAdapter.
 	@Override
 	public void onAction(WatermarkBean bean) {
 		DBHelper.getInstance().removeWatermark(bean);
-		File[] files = new File(bean.getFilePath()).listFiles();
-		if (files != null) {
-			for (File file : files) {
-				file.delete();
-			}
-		}
-		new File(bean.getFilePath()).delete();
+		delete(new File(bean.getFilePath()));
 		bean.setDownload(false);
 		beans.remove(bean);
 		adapter.notifyDataSetChanged();
 		((WatermarkActivity) getActivity()).applyWatermarkBean(bean);
+	}
+
+	private static void delete(File file) {
+		File[] files = file.listFiles();
+		if (files != null) {
+			for (File child : files) {
+				delete(child);
+			}
+		}
+		file.delete();
 	}
 
 	public void updateWatermark(WatermarkBean bean) {

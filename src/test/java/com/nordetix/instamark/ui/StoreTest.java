@@ -26,7 +26,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -101,16 +100,18 @@ public class StoreTest {
 		return null;
 	}
 
-	private static ActivityController<WatermarkActivity> startCategory(int id) {
+	private static WatermarkActivity startCategory(int id) {
 		Intent intent = new Intent().putExtra("watermark_catagory_id", id);
-		return Robolectric.buildActivity(WatermarkActivity.class, intent).setup();
+		return Robolectric.buildActivity(WatermarkActivity.class, intent).setup().get();
 	}
 
 	@Test
 	public void storeListsTheServersCategoriesAndOpensOne() throws Exception {
 		StoreManagerActivity activity = Robolectric.setupActivity(StoreManagerActivity.class);
 		final ListView list = (ListView) activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.store_list);
-		waitFor(() -> list.getCount() == 2);
+		final ListView custom = (ListView) activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.store_list);
+		waitFor(() -> list.getCount() == 2 && custom.getCount() == 1);
+		assertEquals("Simple (1)", custom.getItemAtPosition(0));
 		assertEquals("Classic (1)", list.getItemAtPosition(0));
 		assertEquals("Time (1)", list.getItemAtPosition(1));
 
@@ -121,9 +122,8 @@ public class StoreTest {
 	}
 
 	@Test
-	public void downloadMovesTheWatermarkToTheDownloadedTabAndTheTemplateEditor() throws Exception {
-		ActivityController<WatermarkActivity> controller = startCategory(3);
-		WatermarkActivity activity = controller.get();
+	public void downloadMovesTheWatermarkToTheDownloadedTabAndRemovingPutsItBack() throws Exception {
+		WatermarkActivity activity = startCategory(4);
 		final ListView store = list(activity, WatermarkStoreFragment.class);
 		final ListView downloaded = list(activity, WatermarkListFragment.class);
 		waitFor(() -> store.getCount() == 1);
@@ -140,23 +140,30 @@ public class StoreTest {
 		store.getAdapter().getView(0, null, store).findViewById(R.id.item_watermark_action).performClick();
 		waitFor(() -> downloaded.getCount() == 1);
 		assertEquals(0, store.getCount());
-		WatermarkBean bean = downloaded(1001);
+		WatermarkBean bean = downloaded(1002);
 		assertTrue(new File(bean.getFilePath(), "watermark.xml").isFile());
-		assertEquals(3, bean.getTypeId());
+		assertTrue(new File(bean.getFilePath(), "logo/logo_red.png").isFile());
+		assertEquals(4, bean.getTypeId());
+
+		// removing it from the downloaded tab puts it back in the store
+		downloaded.getAdapter().getView(0, null, downloaded).findViewById(R.id.item_watermark_action).performClick();
+		assertEquals(0, downloaded.getCount());
+		assertEquals(1, store.getCount());
+		assertNull(downloaded(1002));
+		assertFalse(new File(bean.getFilePath()).exists());
 
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-		DBHelper.getInstance().removeWatermark(bean);
 	}
 
 	@Test
 	public void corruptDownloadIsRefused() throws Exception {
-		WatermarkActivity activity = startCategory(4).get();
+		WatermarkActivity activity = startCategory(3);
 		final ListView store = list(activity, WatermarkStoreFragment.class);
 		waitFor(() -> store.getCount() == 1);
 		// the template changes on the server after it was listed: the zip no longer matches its md5
-		try (FileWriter w = new FileWriter(new File(tmp.getRoot(), "1/4/1002_Clock/watermark.xml"), true)) {
+		try (FileWriter w = new FileWriter(new File(tmp.getRoot(), "1/3/1001_Classic/watermark.xml"), true)) {
 			w.write(" ");
 		}
 		store.getAdapter().getView(0, null, store).findViewById(R.id.item_watermark_action).performClick();
@@ -164,7 +171,7 @@ public class StoreTest {
 		assertEquals(activity.getString(R.string.store_download_failed), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, store.getCount());
 		assertEquals(0, list(activity, WatermarkListFragment.class).getCount());
-		assertNull(downloaded(1002));
+		assertNull(downloaded(1001));
 	}
 
 	@Test
