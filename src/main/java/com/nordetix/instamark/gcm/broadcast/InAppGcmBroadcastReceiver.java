@@ -12,7 +12,7 @@ public class InAppGcmBroadcastReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {  
 		if(PushSettings.isPushEnabled(context)){
 		    // Hand the push payload over to InAppGcmService.
-			Intent updatesIntent = new Intent("com.nordetix.instamark.gcm.broadcast.InAppGcmService");
+			Intent updatesIntent = new Intent(context, InAppGcmService.class);
 		    String extra = intent.getStringExtra("extra");
 		    updatesIntent.putExtra("extra", extra);
 		    context.startService(updatesIntent);

@@ -2,6 +2,7 @@ package com.nordetix.instamark.gcm.broadcast;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -10,19 +11,22 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.nordetix.app.instamark.R;
 import com.nordetix.net.BitmapLoader;
 import com.nordetix.net.NetworkUtils;
 import com.nordetix.instamark.data.CategoryChecker;
-import com.nordetix.instamark.ui.MainActivity;
+import com.nordetix.eojzr.wthywinstamark.ui.Main2Activity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class InAppGcmService extends IntentService {
+
+	private static final String CHANNEL_ID = "push";
 
 	private Context serviceContext = null;
 
@@ -40,6 +44,11 @@ public class InAppGcmService extends IntentService {
 	@Override
     protected void onHandleIntent(Intent intent) {
 		serviceContext = this;
+		NotificationManager notificationManager = (NotificationManager) serviceContext.getSystemService(Context.NOTIFICATION_SERVICE);
+		if (Build.VERSION.SDK_INT >= 26) {
+			notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+					getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
+		}
 		try {
 			JSONObject obj = new JSONObject(intent.getStringExtra("extra"));
 			int displayType = obj.getInt("displayType");
@@ -53,7 +62,7 @@ public class InAppGcmService extends IntentService {
 			Notification notification = null;
 			if(1 == displayType){
 				Bitmap b = BitmapLoader.loadBitmap(serviceContext, iconUrl); 
-				notification = new NotificationCompat.Builder(serviceContext)
+				notification = new NotificationCompat.Builder(serviceContext, CHANNEL_ID)
 								.setLargeIcon(b)
 								.setTicker(title)
 								.setContentTitle(title)
@@ -68,7 +77,7 @@ public class InAppGcmService extends IntentService {
 				bigPic.bigLargeIcon(b);
 				bigPic.bigPicture(bPicture);
 				
-				notification = new NotificationCompat.Builder(serviceContext)
+				notification = new NotificationCompat.Builder(serviceContext, CHANNEL_ID)
 									.setLargeIcon(b)
 									.setTicker(title)
 									.setContentTitle(title)
@@ -93,7 +102,7 @@ public class InAppGcmService extends IntentService {
 				}
 				Uri uriUrl = Uri.parse(obj.getString("googleplayUrl"));  
 				Intent theWeb = new Intent(Intent.ACTION_VIEW, uriUrl); 
-			    PendingIntent backIntent = PendingIntent.getActivity(serviceContext, 0, theWeb, 0);
+			    PendingIntent backIntent = PendingIntent.getActivity(serviceContext, 0, theWeb, PendingIntent.FLAG_IMMUTABLE);
 			    notification.contentIntent = backIntent;
 			} else if (2 == pushType) { // new max category
 				if (!NetworkUtils.isNetworkAvailable(serviceContext)) {
@@ -119,11 +128,11 @@ public class InAppGcmService extends IntentService {
 				}
 				Intent launchIntent = new Intent();
 		        launchIntent.setAction(Intent.ACTION_MAIN);
-		        launchIntent.setClass(serviceContext, MainActivity.class);
+		        launchIntent.setClass(serviceContext, Main2Activity.class);
 		        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		        launchIntent.putExtra("auto_jump", "store");
-		        PendingIntent backIntent = PendingIntent.getActivity(serviceContext, 0, launchIntent, 0);
+		        PendingIntent backIntent = PendingIntent.getActivity(serviceContext, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				notification.contentIntent = backIntent;		
 			} else if (3 == pushType) {
 				if (!NetworkUtils.isNetworkAvailable(serviceContext)) {
@@ -131,14 +140,13 @@ public class InAppGcmService extends IntentService {
 				}
 				Intent launchIntent = new Intent();
 		        launchIntent.setAction(Intent.ACTION_MAIN);
-		        launchIntent.setClass(serviceContext, MainActivity.class);
+		        launchIntent.setClass(serviceContext, Main2Activity.class);
 		        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		        launchIntent.putExtra("auto_jump", "main");
-		        PendingIntent backIntent = PendingIntent.getActivity(serviceContext, 0, launchIntent, 0);
+		        PendingIntent backIntent = PendingIntent.getActivity(serviceContext, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				notification.contentIntent = backIntent;
 			}
-			NotificationManager notificationManager = (NotificationManager) serviceContext.getSystemService(Context.NOTIFICATION_SERVICE);
 			notificationManager.notify(pushType, notification);
 		} catch (JSONException e) {
 			e.printStackTrace();
