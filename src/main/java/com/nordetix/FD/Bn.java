@@ -3,7 +3,7 @@ package com.nordetix.FD;
 import android.app.Activity;
 
 /**
- * 返回键的默认处理：关闭界面
+ * Stand-in for the back handler of the maker's SDK (not served): the default back, closing the screen.
  */
 public class Bn {
 	public static void onBackPressed(Activity activity) {
