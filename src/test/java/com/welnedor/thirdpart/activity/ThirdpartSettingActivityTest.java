@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 
 import com.welnedor.thirdpart.R;
@@ -151,6 +153,18 @@ public class ThirdpartSettingActivityTest {
         await(() -> unlinked.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ThirdpartInfoKeeper.isVKVlidated(context));
         assertEquals("", text(activity, R.id.rc_thirdpart_button_setting_vk));
+    }
+
+    @Test
+    public void vkSignInPageReturnsTheTokenAndUserOfVksAnswer() {
+        VKAuthorizeActivity page = Robolectric.setupActivity(VKAuthorizeActivity.class);
+        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        Shadows.shadowOf(web).getWebViewClient().onPageStarted(web,
+                "https://oauth.vk.com/blank.html#access_token=abc&expires_in=86400&user_id=42", null);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
+        assertEquals("abc", Shadows.shadowOf(page).getResultIntent().getStringExtra("token"));
+        assertEquals(42L, Shadows.shadowOf(page).getResultIntent().getLongExtra("user_id", 0));
     }
 
     @Test
