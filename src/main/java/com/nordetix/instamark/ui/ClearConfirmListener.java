@@ -7,15 +7,23 @@ import android.content.DialogInterface;
  */
 class ClearConfirmListener implements DialogInterface.OnClickListener {
 	private DoodleActivity doodleActivity;
+	private CustomActivity customActivity;
 
 	ClearConfirmListener(DoodleActivity activity) {
 		this.doodleActivity = activity;
+	}
+
+	ClearConfirmListener(CustomActivity activity) {
+		this.customActivity = activity;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (doodleActivity != null) {
 			doodleActivity.refreshCanvas();
+		}
+		if (customActivity != null) {
+			customActivity.clearAllWatermarks();
 		}
 	}
 }

@@ -7,15 +7,23 @@ import android.content.DialogInterface;
  */
 class ExitConfirmListener implements DialogInterface.OnClickListener {
 	private DoodleActivity doodleActivity;
+	private CustomActivity customActivity;
 
 	ExitConfirmListener(DoodleActivity activity) {
 		this.doodleActivity = activity;
+	}
+
+	ExitConfirmListener(CustomActivity activity) {
+		this.customActivity = activity;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (doodleActivity != null) {
 			doodleActivity.exitWithoutSaving();
+		}
+		if (customActivity != null) {
+			customActivity.exitEditor();
 		}
 	}
 }

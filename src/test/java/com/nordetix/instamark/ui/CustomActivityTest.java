@@ -1,0 +1,347 @@
+package com.nordetix.instamark.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.nordetix.eojzr.wthywinstamark.R;
+import com.nordetix.instamark.bean.PhotoBean;
+import com.nordetix.instamark.bean.Size;
+import com.nordetix.instamark.bean.WatermarkImage;
+import com.nordetix.instamark.bean.WatermarkImageKeeper;
+import com.nordetix.instamark.common.AppConfig;
+import com.nordetix.instamark.db.DBHelper;
+import com.nordetix.instamark.decor.TextGravity;
+import com.nordetix.instamark.decor.TextWatermarkDecor;
+import com.nordetix.instamark.decor.WatermarkCategory;
+import com.nordetix.instamark.decor.WatermarkDecor;
+import com.nordetix.instamark.decor.WatermarkManager;
+import com.nordetix.instamark.fragment.MenuFragment;
+import com.nordetix.instamark.server.WeatherServer;
+import com.nordetix.instamark.widget.TouchParentLayout;
+
+import it.sephiroth.android.library.widget.HListView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomActivityTest {
+
+    private ActivityController<CustomActivity> controller;
+    private CustomActivity activity;
+    private WatermarkManager manager;
+    private WeatherServer weatherServer;
+
+    private static File writeImage(File file, int width, int height, Bitmap.CompressFormat format) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF336699);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(format, 90, out);
+        out.close();
+        return file;
+    }
+
+    @Before
+    public void openEditorWithACroppedPhoto() throws Exception {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        File photo = writeImage(new File(context.getCacheDir(), "crop.jpg"), 300, 400, Bitmap.CompressFormat.JPEG);
+        WatermarkImage image = new WatermarkImage(photo.getAbsolutePath(), 300, 400, 0);
+        image.setResultSize(new Size(300, 400));
+        Field keeper = WatermarkImageKeeper.class.getDeclaredField("mImage");
+        keeper.setAccessible(true);
+        keeper.set(null, image);
+
+        controller = Robolectric.buildActivity(CustomActivity.class).setup();
+        activity = controller.get();
+        manager = WatermarkManager.getInstance();
+        idle();
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+        DBHelper.getInstance().stop();
+        if (weatherServer != null) {
+            weatherServer.stop();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private TouchParentLayout layer() {
+        return (TouchParentLayout) activity.findViewById(R.id.watermark_grand);
+    }
+
+    private void addText(String text) {
+        Intent data = new Intent().putExtra("text", text).putExtra("gravity", TextGravity.CENTER.getValue()).putExtra("id", -1);
+        activity.onActivityResult(WatermarkCategory.TEXT.getRequestCode(), Activity.RESULT_OK, data);
+        idle();
+    }
+
+    private void clickCategory(WatermarkCategory category) {
+        HListView list = (HListView) activity.findViewById(R.id.watermark_category_list);
+        int position = category.ordinal();
+        list.performItemClick(list.getChildAt(position), position, position);
+        idle();
+    }
+
+    private Fragment bottomMenu() {
+        return activity.getFragmentManager().findFragmentById(R.id.bottom_menu);
+    }
+
+    /** Waits until the bottom menu shows a button with this text, then presses it. */
+    private void choose(String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ViewGroup row = (ViewGroup) ((ViewGroup) bottomMenu().getView()).getChildAt(0);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                View child = row.getChildAt(j);
+                if (child instanceof Button && ((Button) child).getText().toString().contains(text)) {
+                    child.performClick();
+                    idle();
+                    return;
+                }
+            }
+            Thread.sleep(20);
+            idle();
+        }
+        throw new AssertionError("no choice " + text);
+    }
+
+    private String lastText() {
+        WatermarkDecor decor = manager.getSelected();
+        return ((TextView) decor.getWatermarkView()).getText().toString();
+    }
+
+    @Test
+    public void addsEachKindOfWatermark() throws Exception {
+        addText("Hello");
+        assertTrue(manager.getSelected() instanceof TextWatermarkDecor);
+        assertEquals("Hello", lastText());
+        assertEquals(TextGravity.CENTER, ((TextWatermarkDecor) manager.getSelected()).getTextGravity());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.edit_text_tool).getVisibility());
+
+        DoodleActivity.savedBitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        activity.onActivityResult(WatermarkCategory.DOODLE.getRequestCode(), Activity.RESULT_OK, new Intent());
+        assertEquals(WatermarkCategory.DOODLE, manager.getSelected().getCategoryId());
+        assertNull(DoodleActivity.savedBitmap);
+
+        File sticker = writeImage(new File(activity.getCacheDir(), "sticker.png"), 30, 30, Bitmap.CompressFormat.PNG);
+        activity.onActivityResult(WatermarkCategory.STICKER.getRequestCode(), Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse(sticker.getAbsolutePath())));
+        assertEquals(WatermarkCategory.STICKER, manager.getSelected().getCategoryId());
+
+        clickCategory(WatermarkCategory.LOCATION);
+        assertTrue(bottomMenu() instanceof com.nordetix.instamark.fragment.LocationFragment);
+        String place = readFirstVenue();
+        choose(place);
+        assertEquals(WatermarkCategory.LOCATION, manager.getSelected().getCategoryId());
+        assertEquals(place, lastText());
+
+        weatherServer = new WeatherServer(20, 15, 25);
+        AppConfig.SERVER_URL = weatherServer.url();
+        LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.85);
+        here.setLongitude(2.35);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        clickCategory(WatermarkCategory.WEATHER);
+        choose("68°F");
+        assertEquals(WatermarkCategory.WEATHER, manager.getSelected().getCategoryId());
+        assertEquals("68°F", lastText());
+        assertEquals("48.85", weatherServer.lastRequest.getField(weatherServer.lastRequest.getDescriptorForType().findFieldByName("lat")));
+
+        clickCategory(WatermarkCategory.PRICE);
+        ((EditText) ((ViewGroup) ((ViewGroup) bottomMenu().getView()).getChildAt(0)).getChildAt(0)).setText("9.99");
+        choose("€");
+        assertEquals("€9.99", lastText());
+        assertFalse(activity.canAddWatermark());
+
+        shadowOf(activity).clickMenuItem(R.id.action_undo);
+        clickCategory(WatermarkCategory.TIME);
+        choose(new java.text.SimpleDateFormat("yyyy-MM-dd HH", java.util.Locale.getDefault()).format(new java.util.Date()));
+        assertEquals(WatermarkCategory.TIME, manager.getSelected().getCategoryId());
+
+        assertEquals(6, layer().getChildCount());
+    }
+
+    private String readFirstVenue() throws Exception {
+        java.io.BufferedReader reader = new java.io.BufferedReader(
+                new java.io.InputStreamReader(activity.getAssets().open("venues.txt"), "UTF-8"));
+        String first = reader.readLine().split("\\|")[0];
+        reader.close();
+        return first;
+    }
+
+    @Test
+    public void refusesASeventhWatermark() {
+        for (int i = 0; i < 6; i++) {
+            addText("t" + i);
+        }
+        assertEquals(6, manager.getWatermarkCount());
+        assertFalse(activity.canAddWatermark());
+        addText("seventh");
+        assertEquals(6, manager.getWatermarkCount());
+        assertEquals(6, layer().getChildCount());
+    }
+
+    @Test
+    public void undoRedoAndClearFollowTheHistory() {
+        addText("a");
+        addText("b");
+        shadowOf(activity).clickMenuItem(R.id.action_undo);
+        assertEquals(1, manager.getWatermarkCount());
+        assertTrue(manager.canRedo());
+        shadowOf(activity).clickMenuItem(R.id.action_redo);
+        assertEquals(2, manager.getWatermarkCount());
+        assertEquals(2, layer().getChildCount());
+
+        shadowOf(activity).clickMenuItem(R.id.action_clear);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, manager.getWatermarkCount());
+        assertEquals(0, layer().getChildCount());
+        assertFalse(manager.canUndo());
+    }
+
+    @Test
+    public void selectsByTouchAndDeletesThroughTheHandle() {
+        addText("first");
+        WatermarkDecor first = manager.getSelected();
+        addText("second");
+        assertFalse(first.isDecorViewVisible());
+
+        android.graphics.Rect bound = first.getLineBound();
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bound.centerX(), bound.centerY(), 0);
+        first.dispatchTouchEvent(down);
+        assertSame(first, manager.getSelected());
+        assertTrue(first.isDecorViewVisible());
+        assertEquals(View.VISIBLE, first.getDeleteView().getVisibility());
+
+        first.getDeleteView().performClick();
+        idle();
+        assertEquals(1, manager.getWatermarkCount());
+        assertNull(first.getParent());
+        assertNull(manager.getSelected());
+        manager.undo();
+        assertSame(layer(), first.getParent());
+    }
+
+    @Test
+    public void backClosesOneLayerAtATime() {
+        addText("styled");
+        activity.findViewById(R.id.btn_edit_font).performClick();
+        idle();
+        assertTrue(bottomMenu() instanceof com.nordetix.instamark.fragment.TextFontFragment);
+
+        activity.onBackPressed();
+        idle();
+        assertNull(bottomMenu());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.edit_text_tool).getVisibility());
+
+        activity.onBackPressed();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.edit_text_tool).getVisibility());
+
+        clickCategory(WatermarkCategory.TIME);
+        assertTrue(bottomMenu() instanceof MenuFragment);
+        activity.onBackPressed();
+        idle();
+        assertNull(bottomMenu());
+
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(0, manager.getWatermarkCount());
+    }
+
+    @Test
+    public void saveWritesTheJpegAndAPhotoThenShares() throws Exception {
+        addText("saved");
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        Intent chooser = null;
+        for (int i = 0; i < 500 && chooser == null; i++) {
+            Thread.sleep(20);
+            idle();
+            chooser = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(chooser);
+        assertFalse(manager.getSelected() != null);
+
+        List<PhotoBean> photos = DBHelper.getInstance().getAllPhotoOrderTime();
+        assertEquals(1, photos.size());
+        assertEquals(2, photos.get(0).getTypeId());
+        File saved = new File(photos.get(0).getPath());
+        FileInputStream in = new FileInputStream(saved);
+        assertEquals(0xFF, in.read());
+        assertEquals(0xD8, in.read());
+        in.close();
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(saved.getAbsolutePath(), options);
+        assertEquals(1200, options.outWidth);
+        assertEquals(1600, options.outHeight, 4);
+    }
+
+    @Test
+    public void historyUndoesAddsAndRemovesAndANewChangeDropsTheRedos() {
+        addText("a");
+        WatermarkDecor a = manager.getSelected();
+        addText("b");
+        WatermarkDecor b = manager.getSelected();
+        manager.removeWatermark(a);
+        assertEquals(1, manager.getWatermarkCount());
+
+        manager.undo();
+        assertSame(layer(), a.getParent());
+        manager.undo();
+        assertNull(b.getParent());
+        assertEquals(1, manager.getWatermarkCount());
+
+        manager.redo();
+        assertSame(layer(), b.getParent());
+        assertTrue(manager.canRedo());
+        addText("c");
+        assertFalse(manager.canRedo());
+        assertEquals(3, manager.getWatermarkCount());
+    }
+}
