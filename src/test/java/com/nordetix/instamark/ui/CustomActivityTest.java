@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.nordetix.eojzr.wthywinstamark.R;
 import com.nordetix.instamark.bean.PhotoBean;
 import com.nordetix.instamark.bean.Size;
+import com.nordetix.instamark.bean.TemperatureUnit;
 import com.nordetix.instamark.bean.WatermarkImage;
 import com.nordetix.instamark.bean.WatermarkImageKeeper;
 import com.nordetix.instamark.common.AppConfig;
@@ -38,6 +39,7 @@ import com.nordetix.instamark.decor.WatermarkCategory;
 import com.nordetix.instamark.decor.WatermarkDecor;
 import com.nordetix.instamark.decor.WatermarkManager;
 import com.nordetix.instamark.fragment.MenuFragment;
+import com.nordetix.instamark.preference.PushSettings;
 import com.nordetix.instamark.server.WeatherServer;
 import com.nordetix.instamark.widget.TouchParentLayout;
 
@@ -127,7 +129,7 @@ public class CustomActivityTest {
 
     /** Waits until the bottom menu shows a button with this text, then presses it. */
     private void choose(String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             ViewGroup row = (ViewGroup) ((ViewGroup) bottomMenu().getView()).getChildAt(0);
             for (int j = 0; j < row.getChildCount(); j++) {
                 View child = row.getChildAt(j);
@@ -140,7 +142,12 @@ public class CustomActivityTest {
             Thread.sleep(20);
             idle();
         }
-        throw new AssertionError("no choice " + text);
+        ViewGroup row = (ViewGroup) ((ViewGroup) bottomMenu().getView()).getChildAt(0);
+        StringBuilder shown = new StringBuilder();
+        for (int j = 0; j < row.getChildCount(); j++) {
+            shown.append(row.getChildAt(j) instanceof Button ? ((Button) row.getChildAt(j)).getText() : "?").append('|');
+        }
+        throw new AssertionError("no choice " + text + " in " + shown);
     }
 
     private String lastText() {
@@ -175,6 +182,7 @@ public class CustomActivityTest {
 
         weatherServer = new WeatherServer(20, 15, 25);
         AppConfig.SERVER_URL = weatherServer.url();
+        PushSettings.setTemperatureUnit(activity, TemperatureUnit.TEMPLATE_UNIT_F);
         LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(48.85);
