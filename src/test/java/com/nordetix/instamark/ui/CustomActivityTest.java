@@ -304,6 +304,12 @@ public class CustomActivityTest {
 
     @Test
     public void saveWritesTheJpegAndAPhotoThenShares() throws Exception {
+        android.widget.ImageView photo = (android.widget.ImageView) activity.findViewById(R.id.watermark_main_image);
+        for (int i = 0; i < 500 && photo.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertNotNull(photo.getDrawable());
         addText("saved");
         shadowOf(activity).clickMenuItem(R.id.action_share);
         Intent chooser = null;
@@ -328,6 +334,10 @@ public class CustomActivityTest {
         android.graphics.BitmapFactory.decodeFile(saved.getAbsolutePath(), options);
         assertEquals(1200, options.outWidth);
         assertEquals(1600, options.outHeight, 4);
+        Bitmap result = android.graphics.BitmapFactory.decodeFile(saved.getAbsolutePath());
+        int pixel = result.getPixel(20, 20);
+        assertEquals(0x33, android.graphics.Color.red(pixel), 8);
+        assertEquals(0x99, android.graphics.Color.blue(pixel), 8);
     }
 
     @Test
