@@ -1,12 +1,19 @@
 package com.nordetix.instamark.watermark.editor;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.format.DateFormat;
 
+import com.nordetix.eojzr.wthywinstamark.R;
+import com.nordetix.instamark.bean.WatermarkImage;
+import com.nordetix.instamark.bean.WatermarkImageKeeper;
+import com.nordetix.instamark.watermark.setter.ClockSetter;
 import com.nordetix.instamark.watermark.setter.ImageSetter;
 import com.nordetix.instamark.watermark.setter.WatermarkEditable;
 import com.nordetix.instamark.watermark.setter.WatermarkSetter;
 import com.nordetix.instamark.watermark.setter.WatermarkSetterType;
+import com.nordetix.instamark.watermark.widget.WatermarkClockView;
 import com.nordetix.venue.Venue;
 
 import java.util.ArrayList;
@@ -60,7 +67,24 @@ public class WatermarkEditorManager {
             WatermarkTextEditorActivity.open(context, (WatermarkEditable) setter);
         } else if (setter.getSetterType() == WatermarkSetterType.IMAGE) {
             WatermarkImageSelectEditor.open(context, (ImageSetter) setter);
+        } else if (setter.getSetterType() == WatermarkSetterType.CLOCK) {
+            chooseClockMode(context, (ClockSetter) setter);
         }
+    }
+
+    /** The clock shows the time the photo was taken, or the running system time. */
+    private static void chooseClockMode(Context context, final ClockSetter setter) {
+        new AlertDialog.Builder(context).setItems(R.array.watermark_clock_modes, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                WatermarkImage image = WatermarkImageKeeper.getCurrentWatermarkImage();
+                if (which == 0 && image != null) {
+                    setter.setClockMode(WatermarkClockView.ClockMode.SPECIAL, image.getCreateTime());
+                } else {
+                    setter.setClockMode(WatermarkClockView.ClockMode.RUNNING, System.currentTimeMillis());
+                }
+            }
+        }).show();
     }
 
     public void performOperation(Context context, WatermarkSetter setter, boolean isDefault) {
