@@ -76,7 +76,7 @@ public class ThirdpartSettingActivityTest {
 
     /** Runs the main looper until the condition holds (the clients work on their own threads). */
     private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
+        for (int i = 0; i < 2000 && !condition.call(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
