@@ -2,14 +2,18 @@ package com.nordetix.instamark.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.nordetix.eojzr.wthywinstamark.R;
 import com.nordetix.instamark.bean.WatermarkBean;
+import com.nordetix.instamark.bean.WatermarkImage;
+import com.nordetix.instamark.bean.WatermarkImageKeeper;
 import com.nordetix.instamark.common.AppConfig;
 import com.nordetix.instamark.core.StoreCache;
 import com.nordetix.instamark.core.WatermarkCache;
@@ -17,6 +21,7 @@ import com.nordetix.instamark.db.DBHelper;
 import com.nordetix.instamark.fragment.WatermarkListFragment;
 import com.nordetix.instamark.fragment.WatermarkStoreFragment;
 import com.nordetix.instamark.server.StoreServer;
+import com.nordetix.instamark.watermark.widget.TemplateWatermarkParent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -100,6 +107,20 @@ public class StoreTest {
 		return null;
 	}
 
+	private TemplateActivity startTemplateEditor() throws Exception {
+		File photo = tmp.newFile("photo.jpg");
+		Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		Field keeper = WatermarkImageKeeper.class.getDeclaredField("mImage");
+		keeper.setAccessible(true);
+		keeper.set(null, new WatermarkImage(photo.getAbsolutePath(), 300, 400, 0));
+		TemplateActivity editor = Robolectric.setupActivity(TemplateActivity.class);
+		shadowOf(Looper.getMainLooper()).idle();
+		return editor;
+	}
+
 	private static WatermarkActivity startCategory(int id) {
 		Intent intent = new Intent().putExtra("watermark_catagory_id", id);
 		return Robolectric.buildActivity(WatermarkActivity.class, intent).setup().get();
@@ -122,7 +143,7 @@ public class StoreTest {
 	}
 
 	@Test
-	public void downloadMovesTheWatermarkToTheDownloadedTabAndRemovingPutsItBack() throws Exception {
+	public void downloadMovesTheWatermarkToTheDownloadedTabAndTheTemplateEditor() throws Exception {
 		WatermarkActivity activity = startCategory(4);
 		final ListView store = list(activity, WatermarkStoreFragment.class);
 		final ListView downloaded = list(activity, WatermarkListFragment.class);
@@ -144,6 +165,18 @@ public class StoreTest {
 		assertTrue(new File(bean.getFilePath(), "watermark.xml").isFile());
 		assertTrue(new File(bean.getFilePath(), "logo/logo_red.png").isFile());
 		assertEquals(4, bean.getTypeId());
+
+		// the template editor offers it, and choosing it puts the downloaded template over the photo
+		TemplateActivity editor = startTemplateEditor();
+		ListView templates = (ListView) editor.findViewById(R.id.template_list);
+		int position = 0;
+		while (!"Clock".equals(templates.getItemAtPosition(position))) {
+			position++;
+		}
+		shadowOf(templates).performItemClick(position);
+		ViewGroup content = (ViewGroup) editor.findViewById(R.id.template_content);
+		final TemplateWatermarkParent parent = (TemplateWatermarkParent) content.getChildAt(content.getChildCount() - 1);
+		waitFor(() -> parent.getWatermark() != null && parent.getWatermark().getKey().startsWith("1002/"));
 
 		// removing it from the downloaded tab puts it back in the store
 		downloaded.getAdapter().getView(0, null, downloaded).findViewById(R.id.item_watermark_action).performClick();
