@@ -362,4 +362,14 @@ public class CustomActivityTest {
         assertFalse(manager.canRedo());
         assertEquals(3, manager.getWatermarkCount());
     }
+
+    @Test
+    public void keepsTheWatermarksAcrossARotation() {
+        addText("kept");
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        assertEquals(1, manager.getWatermarkCount());
+        assertSame(layer(), manager.getSelected().getParent());
+    }
 }
