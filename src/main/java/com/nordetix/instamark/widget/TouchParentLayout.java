@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.nordetix.instamark.R;
 import com.nordetix.instamark.gesture.DragGestureDetector;
 import com.nordetix.instamark.gesture.RotationGestureDetector;
 import com.nordetix.instamark.decor.WatermarkDecor;
@@ -354,90 +353,17 @@ public class TouchParentLayout extends RelativeLayout implements
 		dragDetector = new DragGestureDetector(context,
 				new DragGestureDetector.OnDragListener() {
 
-					private Rect viewBound;
+					private float startX, startY;
 
 					@Override
 					public void onDrag(DragGestureDetector detector) {
-						WatermarkDecor target = getTouchedTarget();
-						if (viewBound == null) {
-							View view = (View) getParent();
-							viewBound= new Rect(0, 0, view.getWidth(),view.getHeight());
-						}
-						float distanceX = detector.getDistanceX();
-						float distanceY = detector.getDistanceY();
-						View key =target;
-								Object tag = key.getTag(R.id.drag_state);
-								if (tag == null) {
-									tag = new int[] { -1 };
-								}
-								int[] state = (int[]) tag;
-								if (state[0] == -1) {
-									// 未知状态
-									if (distanceX > 0 && distanceY > 0) {
-										state[0] =0;
-									} else if (distanceX > 0 && distanceY < 0) {//右上
-										state[0] =2;
-										distanceY += key.getTranslationY();
-										if (distanceY < viewBound.top) {
-											distanceY = distanceY - viewBound.top;
-											distanceY = -distanceY;
-										}else{
-											distanceY = 0;
-										}
-									} else if (distanceX < 0 && distanceY < 0) {
-										state[0] = 1;
-										distanceY += key.getTranslationY();
-										if (distanceX > viewBound.left) {
-											distanceX = viewBound.left - distanceX;
-										}  else if (distanceY < viewBound.top) {
-											distanceY = distanceY - viewBound.top;
-											distanceY = -distanceY;
-										}else{
-											distanceY = 0;
-										}
-										
-									} else if (distanceX < 0 && distanceY > 0) {
-										state[0] = 3;
-										distanceY += key.getTranslationY();
-										if (distanceX > viewBound.left) {
-											distanceX = viewBound.left - distanceX;
-										} 
-									}
-								} else {
-									if (state[0] == 0) {
-
-									} else if (state[0] == 2) {//右上
-										distanceY += key.getTranslationY();
-										if (distanceY < viewBound.top) {
-											distanceY = distanceY - viewBound.top;
-											distanceY = -distanceY;
-										}else{
-											distanceY = 0;
-										}
-									} else if (state[0] == 1) {
-										distanceY += key.getTranslationY();
-										if (distanceX > viewBound.left) {
-											distanceX = viewBound.left - distanceX;
-										}  else if (distanceY < viewBound.top) {
-											distanceY = distanceY - viewBound.top;
-											distanceY = -distanceY;
-										}else{
-											distanceY = 0;
-										}
-										
-									} else if (state[0] == 3) {
-										distanceY += key.getTranslationY();
-										if (distanceX > viewBound.left) {
-											distanceX = viewBound.left - distanceX;
-										} 
-									}
-								}
-
-						translateWrapper(-distanceX, -distanceY);
+						translateWrapper(startX - detector.getDistanceX(), startY - detector.getDistanceY());
 					}
 
 					@Override
 					public void onDragStart(DragGestureDetector detector) {
+						startX = getTouchedTarget().getTranslationX();
+						startY = getTouchedTarget().getTranslationY();
 					}
 
 					@Override
@@ -637,10 +563,6 @@ public class TouchParentLayout extends RelativeLayout implements
 			if(linearMatrix== null || inverseMatrix == null){
 				updateLinearMatrix();
 				updateInverseMatrix();
-			}
-			if ( linearMatrix != null && !linearMatrix.isIdentity()) {
-				// 先变换坐标，再交付到各个手势处理器
-				event.transform(linearMatrix);
 			}
 			scaleDetector.onTouchEvent(event);
 			dragDetector.onTouchEvent(event);

@@ -250,13 +250,25 @@ public class CustomActivityTest {
     }
 
     @Test
-    public void selectsByTouchAndDeletesThroughTheHandle() {
+    public void selectsByTouchDragsAndDeletesThroughTheHandle() {
         addText("first");
         WatermarkDecor first = manager.getSelected();
+        android.graphics.Rect bound = first.getLineBound();
+        TouchParentLayout layer = layer();
+        float x = first.getLeft() + bound.centerX(), y = first.getTop() + bound.centerY();
+        for (int drag = 1; drag <= 2; drag++) {
+            layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            layer.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + 50, y + 30, 0));
+            layer.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x + 100, y + 60, 0));
+            layer.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x + 100, y + 60, 0));
+            x += 100;
+            y += 60;
+        }
+        assertEquals(200, first.getTranslationX(), 0.5);
+        assertEquals(120, first.getTranslationY(), 0.5);
+
         addText("second");
         assertFalse(first.isDecorViewVisible());
-
-        android.graphics.Rect bound = first.getLineBound();
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bound.centerX(), bound.centerY(), 0);
         first.dispatchTouchEvent(down);
         assertSame(first, manager.getSelected());
