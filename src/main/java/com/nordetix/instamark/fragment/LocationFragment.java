@@ -1,6 +1,9 @@
 package com.nordetix.instamark.fragment;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.view.View;
 
 import com.nordetix.eojzr.wthywinstamark.R;
@@ -22,6 +25,12 @@ public class LocationFragment extends MenuFragment implements Runnable
 	@Override
 	protected String[] getChoices()
 	{
+		if (Build.VERSION.SDK_INT >= 23
+				&& getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+		{
+			// asked once; the next opening of this menu finds the device's location
+			getActivity().requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 0);
+		}
 		new Thread(this).start();
 		return new String[] { getString(R.string.location_loading) };
 	}

@@ -1,9 +1,12 @@
 package com.nordetix.instamark.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Build;
 import android.view.View;
 
 import com.google.protobuf.Descriptors;
@@ -36,6 +39,12 @@ public class WeatherFragment extends MenuFragment implements Runnable
 	@Override
 	protected String[] getChoices()
 	{
+		if (Build.VERSION.SDK_INT >= 23
+				&& getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+		{
+			// asked once; the next opening of this menu finds the device's location
+			getActivity().requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 0);
+		}
 		new Thread(this).start();
 		return new String[] { getString(R.string.weather_loading) };
 	}
