@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import it.sephiroth.android.library.widget.HListView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
@@ -102,12 +103,14 @@ public class ImageCropTest {
         Class<?>[] editors = {TemplateActivity.class, CustomActivity.class};
         for (int mode = 0; mode < 2; mode++) {
             app.getSharedPreferences("page_help_state", 0).edit().putBoolean("image_crop_help_show_state", true).commit();
-            Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, photo);
+            Uri shared = Uri.parse("content://media/external/images/media/7");
+            shadowOf(app.getContentResolver()).registerInputStream(shared, new FileInputStream(photo.getPath()));
+            Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, shared);
             BaseShareTransitActivity handler = (BaseShareTransitActivity) Robolectric.buildActivity(
                     handlers[mode].asSubclass(BaseShareTransitActivity.class), share).setup().get();
             assertTrue(handler.isFinishing());
             Intent crop = shadowOf(handler).getNextStartedActivity();
-            assertEquals(photo, crop.getData());
+            assertEquals(shared, crop.getData());
             WatermarkImageCropActivity cropActivity = Robolectric.buildActivity(WatermarkImageCropActivity.class, crop).setup().get();
             Intent editor = save(cropActivity);
             assertEquals(editors[mode].getName(), editor.getComponent().getClassName());
