@@ -384,4 +384,31 @@ public class CustomActivityTest {
         assertEquals(1, manager.getWatermarkCount());
         assertSame(layer(), manager.getSelected().getParent());
     }
+
+    @Test
+    public void editHandleReopensTheTextAndDoodleEditors() {
+        addText("again");
+        WatermarkDecor text = manager.getSelected();
+        text.getEditView().performClick();
+        Intent textEditor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TextStickerActivity.class.getName(), textEditor.getComponent().getClassName());
+        assertEquals("again", textEditor.getStringExtra("text"));
+        assertEquals(text.getWatermarkId(), textEditor.getIntExtra("id", -1));
+
+        DoodleActivity.savedBitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        activity.onActivityResult(WatermarkCategory.DOODLE.getRequestCode(), Activity.RESULT_OK, new Intent());
+        WatermarkDecor doodle = manager.getSelected();
+        final boolean[] clicked = { false };
+        doodle.getWatermarkView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clicked[0] = true;
+            }
+        });
+        doodle.getEditView().performClick();
+        Intent doodleEditor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DoodleActivity.class.getName(), doodleEditor.getComponent().getClassName());
+        assertEquals(doodle.getWatermarkId(), doodleEditor.getIntExtra("id", -1));
+        assertFalse(clicked[0]);
+    }
 }
