@@ -204,10 +204,9 @@ public class TouchParentLayout extends RelativeLayout implements
 
 	private void storeTouchStart(MotionEvent event) {
 		float x = event.getX(), y = event.getY();
-		float currentScale = getScaleX();
-		// 改变scale之后，坐标系要乘以缩放倍数
-		prevOffsetX = x - getTargetViewGroupCenterX() * currentScale;
-		prevOffsetY = y - getTargetViewGroupCenterY() * currentScale;
+		// the event comes in this layer's own coordinates, as the centre does
+		prevOffsetX = x - getTargetViewGroupCenterX();
+		prevOffsetY = y - getTargetViewGroupCenterY();
 		prevDistance = distance(prevOffsetX, prevOffsetY);
 		float angle = (float) Math.atan2(prevOffsetY, prevOffsetX);
 	}
@@ -283,9 +282,8 @@ public class TouchParentLayout extends RelativeLayout implements
 		final float originalScale = getTargetViewGroupScale();
 		float x = event.getX();
 		float y = event.getY();
-		float scale = getScaleX();
-		float offsetX = x - (getTargetViewGroupCenterX() * scale);
-		float offsetY = y - (getTargetViewGroupCenterY() * scale);
+		float offsetX = x - getTargetViewGroupCenterX();
+		float offsetY = y - getTargetViewGroupCenterY();
 		double angle = Math.atan2(offsetY, offsetX);
 		double angle2 = Math.atan2(prevOffsetY, prevOffsetX);
 		double angleDiff = angle2 - angle;
@@ -564,9 +562,18 @@ public class TouchParentLayout extends RelativeLayout implements
 				updateLinearMatrix();
 				updateInverseMatrix();
 			}
-			scaleDetector.onTouchEvent(event);
-			dragDetector.onTouchEvent(event);
-			gestureDetector.onTouchEvent(event);
+			if (isRotating()) {
+				// the rotate handle turns and sizes the watermark about its centre
+				if (action == MotionEvent.ACTION_DOWN) {
+					storeTouchStart(event);
+				} else if (action == MotionEvent.ACTION_MOVE) {
+					handleRotate(event);
+				}
+			} else {
+				scaleDetector.onTouchEvent(event);
+				dragDetector.onTouchEvent(event);
+				gestureDetector.onTouchEvent(event);
+			}
 			handled = true;
 		}
 		switch (action) {

@@ -250,7 +250,7 @@ public class CustomActivityTest {
     }
 
     @Test
-    public void selectsByTouchDragsAndDeletesThroughTheHandle() {
+    public void selectsByTouchMovesTurnsAndDeletesThroughTheHandles() {
         addText("first");
         WatermarkDecor first = manager.getSelected();
         android.graphics.Rect bound = first.getLineBound();
@@ -266,6 +266,15 @@ public class CustomActivityTest {
         }
         assertEquals(200, first.getTranslationX(), 0.5);
         assertEquals(120, first.getTranslationY(), 0.5);
+
+        View rotate = first.getRotateView();
+        float cx = first.getX() + first.getWidth() / 2f, cy = first.getY() + first.getHeight() / 2f;
+        float hx = first.getX() + rotate.getLeft() + rotate.getWidth() / 2f, hy = first.getY() + rotate.getTop() + rotate.getHeight() / 2f;
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, hx, hy, 0));
+        // a quarter turn clockwise about the centre, at the same distance
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, cx - (hy - cy), cy + (hx - cx), 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, cx - (hy - cy), cy + (hx - cx), 0));
+        assertEquals(90, first.getRotation(), 1);
 
         addText("second");
         assertFalse(first.isDecorViewVisible());
