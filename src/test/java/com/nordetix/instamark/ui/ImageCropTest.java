@@ -11,10 +11,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.edmodo.cropper.CropImageView;
 import com.nordetix.eojzr.wthywinstamark.R;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,6 +151,30 @@ public class ImageCropTest {
             assertEquals(expected[i][2], image.getResultSize().getWidth());
             assertEquals(expected[i][3], image.getResultSize().getHeight());
         }
+    }
+
+    @Test
+    public void theChosenRatioOutlivesARotation() throws Exception {
+        app.getSharedPreferences("page_help_state", 0).edit().putBoolean("image_crop_help_show_state", true).commit();
+        ActivityController<WatermarkImageCropActivity> controller = Robolectric.buildActivity(WatermarkImageCropActivity.class,
+                new Intent().setData(photo).putExtra("mark_mode", 1)).setup();
+        fragment(controller.get()).onNavigationItemSelected(2, 2);
+        WatermarkImageCropActivity recreated = controller.recreate().get();
+        assertEquals(2, recreated.getActionBar().getSelectedNavigationIndex());
+        save(recreated);
+        assertEquals(1600, WatermarkImageKeeper.getCurrentWatermarkImage().getResultSize().getWidth());
+        assertEquals(1200, WatermarkImageKeeper.getCurrentWatermarkImage().getResultSize().getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "large-land")
+    public void onALargeLandscapeScreenTheFilterListPicksTheFilter() throws Exception {
+        WatermarkImageCropActivity activity = openCrop(photo, 1, true);
+        final ImageView shown = (ImageView) ((CropImageView) activity.findViewById(R.id.civ_image)).getChildAt(0);
+        final Drawable before = shown.getDrawable();
+        ((ListView) activity.findViewById(R.id.lv_filter)).performItemClick(null, 5, 5);
+        waitFor(() -> shown.getDrawable() != before);
+        assertEquals(1001, app.getSharedPreferences("filter", 0).getInt("filter_index", -1));
     }
 
     @Test
