@@ -106,9 +106,10 @@ public class ThirdpartSettingActivityTest {
         assertEquals(TwitterAuthorizeActivity.class.getName(), started[0].intent.getComponent().getClassName());
 
         shadow.receiveResult(started[0].intent, Activity.RESULT_OK, new Intent().putExtra("verifier", "v1"));
-        await(() -> ThirdpartInfoKeeper.isTwitterVlidate(context));
-        assertEquals(context.getString(R.string.rc_thirdpart_sdk_validated),
-                text(activity, R.id.rc_thirdpart_button_setting_twitter));
+        final String linked = context.getString(R.string.rc_thirdpart_sdk_validated);
+        await(() -> linked.equals(text(activity, R.id.rc_thirdpart_button_setting_twitter)));
+        assertTrue(ThirdpartInfoKeeper.isTwitterVlidate(context));
+        assertEquals(linked, text(activity, R.id.rc_thirdpart_button_setting_twitter));
 
         activity.findViewById(R.id.rc_thirdpart_button_setting_twitter).performClick();
         assertFalse(ThirdpartInfoKeeper.isTwitterVlidate(context));
