@@ -87,6 +87,10 @@ public class PhotoGalleryTest {
 		GridView custom = grid(activity, 2);
 		assertEquals(2, custom.getAdapter().getCount());
 		assertEquals(102, ((PhotoBean) custom.getAdapter().getItem(0)).getId());
+		((android.support.v4.view.ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2, false);
+		GridView category = grid(activity, 3);
+		assertEquals(1, category.getAdapter().getCount());
+		assertEquals(101, ((PhotoBean) category.getAdapter().getItem(0)).getId());
 	}
 
 	@Test
