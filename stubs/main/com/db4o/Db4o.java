@@ -1,6 +1,6 @@
 /*
- * Stand-in for the db4o object database (not served by Maven Central): opens a small in-memory
- * object store (ObjectContainer) that keeps the stored objects while the container is open.
+ * Stand-in for the db4o object database (not served by Maven Central): opens a small object store
+ * (ObjectContainer) that keeps the stored objects in memory and in its file.
  */
 package com.db4o;
 
