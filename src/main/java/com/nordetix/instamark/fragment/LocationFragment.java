@@ -1,9 +1,6 @@
 package com.nordetix.instamark.fragment;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageManager;
-import android.os.Build;
 import android.view.View;
 
 import com.nordetix.eojzr.wthywinstamark.R;
@@ -25,12 +22,7 @@ public class LocationFragment extends MenuFragment implements Runnable
 	@Override
 	protected String[] getChoices()
 	{
-		if (Build.VERSION.SDK_INT >= 23
-				&& getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-		{
-			// asked once; the next opening of this menu finds the device's location
-			getActivity().requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 0);
-		}
+		askLocationPermission();
 		new Thread(this).start();
 		return new String[] { getString(R.string.location_loading) };
 	}

@@ -1,6 +1,9 @@
 package com.nordetix.instamark.fragment;
 
+import android.Manifest;
 import android.app.Fragment;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,6 +47,17 @@ public class MenuFragment extends Fragment implements View.OnClickListener
 	/** Called with the index of the button the user pressed. */
 	protected void onChoice(int index)
 	{
+	}
+
+	/** Asks once for the location permission that the place and weather menus need (API 23+). */
+	protected void askLocationPermission()
+	{
+		if (Build.VERSION.SDK_INT >= 23
+				&& getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+		{
+			// asked once; the next opening of this menu finds the device's location
+			getActivity().requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 0);
+		}
 	}
 
 	/** Shows new labels, as when the choices arrive later. */

@@ -1,12 +1,7 @@
 package com.nordetix.instamark.fragment;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.content.pm.PackageManager;
 import android.location.Location;
-import android.location.LocationManager;
-import android.os.Build;
 import android.view.View;
 
 import com.google.protobuf.Descriptors;
@@ -24,6 +19,7 @@ import com.nordetix.instamark.decor.WatermarkViewIds;
 import com.nordetix.instamark.logging.AppLog;
 import com.nordetix.instamark.preference.PushSettings;
 import com.nordetix.instamark.ui.CustomActivity;
+import com.nordetix.instamark.watermark.editor.VenueManager;
 
 /**
  * Asks the weather server for the weather at the device's location (a WeatherReq, answered by a
@@ -39,12 +35,7 @@ public class WeatherFragment extends MenuFragment implements Runnable
 	@Override
 	protected String[] getChoices()
 	{
-		if (Build.VERSION.SDK_INT >= 23
-				&& getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-		{
-			// asked once; the next opening of this menu finds the device's location
-			getActivity().requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 0);
-		}
+		askLocationPermission();
 		new Thread(this).start();
 		return new String[] { getString(R.string.weather_loading) };
 	}
@@ -60,7 +51,7 @@ public class WeatherFragment extends MenuFragment implements Runnable
 		String[] texts = new String[0];
 		try
 		{
-			Location location = lastKnownLocation(activity);
+			Location location = VenueManager.getInstance(activity).getLocation();
 			if (location != null)
 			{
 				int unit = PushSettings.getTemperatureUnit(activity);
@@ -94,20 +85,6 @@ public class WeatherFragment extends MenuFragment implements Runnable
 				}
 			}
 		});
-	}
-
-	private static Location lastKnownLocation(Context context)
-	{
-		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-		for (String provider : manager.getProviders(true))
-		{
-			Location location = manager.getLastKnownLocation(provider);
-			if (location != null)
-			{
-				return location;
-			}
-		}
-		return null;
 	}
 
 	@Override

@@ -67,7 +67,8 @@ public class VenueManager {
         }
     }
 
-    private Location getLocation() {
+    /** The device's last known location, or null when there is none or no permission. */
+    public Location getLocation() {
         LocationManager manager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
         try {
             for (String provider : manager.getProviders(true)) {
