@@ -136,7 +136,9 @@ public class WatermarkStoreFragment extends Fragment implements AdapterView.OnIt
 							Toast.makeText(getActivity(), R.string.store_download_failed, Toast.LENGTH_SHORT).show();
 							return;
 						}
-						beans.remove(bean);
+						if (!beans.remove(bean)) {
+							return;
+						}
 						adapter.notifyDataSetChanged();
 						MarkBean mark = new MarkBean();
 						mark.setWatermarkBean(bean);

@@ -2,7 +2,7 @@
  * Draws freehand strokes in up to three layers on the same path: an outline, a middle stroke and
  * an inner stroke, all set up together by a BrushEffect and a BrushInfo. startNewPath stores
  * references to the current paint objects in a DrawnPath record. For that reason every later
- * change to width, colour or eraser mode first swaps in copies through copyPaints, so strokes
+ * change to width, colour, brush effect or eraser mode first swaps in copies through copyPaints, so strokes
  * already recorded keep their look. Undo and redo move records between undoStack and redoStack and
  * repaint cacheCanvas: undo replays the whole remaining stack, while redo draws only the restored
  * record. Eraser mode backs up the outline paint, paints with a background-coloured copy, and puts
@@ -163,6 +163,7 @@ public class GraffitiViewExt extends GraffitiView {
         if (brushEffect != null && brushInfo != null) {
             this.brushEffect = brushEffect;
             this.brushInfo = brushInfo;
+            copyPaints();
 
             AppLog.debug("GraffitiView", "setBrushEffect type " + brushEffect + " info " + brushInfo);
             this.brushEffect.apply(outlinePaint, strokePaint, innerPaint, context, this.brushInfo);

@@ -58,10 +58,14 @@ public class DoodleActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 11, MotionEvent.ACTION_UP, x2, y2, 0));
     }
 
-    private int pixel(int x, int y) {
+    private Bitmap drawn() {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(x, y);
+        return bitmap;
+    }
+
+    private int pixel(int x, int y) {
+        return drawn().getPixel(x, y);
     }
 
     private void click(int id) {
@@ -75,6 +79,15 @@ public class DoodleActivityTest {
         swipe(20, 100, 200, 100);
         assertNotEquals(Color.WHITE, pixel(100, 100));
         assertTrue(view.canUndo());
+
+        // a stroke keeps its look after a style change and an undo of a later stroke
+        Bitmap stroke = drawn();
+        click(R.id.graffiti_style_iv);
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.bottom_menu)).getChildAt(0))
+                .getChildAt(BrushEffect.NEON.ordinal()).performClick();
+        swipe(20, 200, 200, 200);
+        shadowOf(activity).clickMenuItem(R.id.action_undo);
+        assertTrue(stroke.sameAs(drawn()));
 
         shadowOf(activity).clickMenuItem(R.id.action_undo);
         assertEquals(Color.WHITE, pixel(100, 100));

@@ -40,7 +40,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
@@ -158,10 +157,15 @@ public class StoreTest {
 		assertEquals(View.GONE, preview.getVisibility());
 		assertFalse(activity.isFinishing());
 
-		store.getAdapter().getView(0, null, store).findViewById(R.id.item_watermark_action).performClick();
+		// two quick taps give one row
+		View download = store.getAdapter().getView(0, null, store).findViewById(R.id.item_watermark_action);
+		download.performClick();
+		download.performClick();
 		waitFor(() -> downloaded.getCount() == 1);
 		assertEquals(0, store.getCount());
 		WatermarkBean bean = downloaded(1002);
+		StoreCache.getInstance().clear();
+		assertTrue(StoreCache.getInstance().getWatermarks(1, 4).isEmpty());
 		assertTrue(new File(bean.getFilePath(), "watermark.xml").isFile());
 		assertTrue(new File(bean.getFilePath(), "logo/logo_red.png").isFile());
 		assertEquals(4, bean.getTypeId());
@@ -205,26 +209,5 @@ public class StoreTest {
 		assertEquals(1, store.getCount());
 		assertEquals(0, list(activity, WatermarkListFragment.class).getCount());
 		assertNull(downloaded(1001));
-	}
-
-	@Test
-	public void markShopResParsesIntoWatermarkBeansLessTheDownloadedOnes() throws Exception {
-		ArrayList<WatermarkBean> beans = StoreCache.getInstance().getWatermarks(1, 4);
-		assertEquals(1, beans.size());
-		WatermarkBean bean = beans.get(0);
-		assertEquals(1002, bean.getId());
-		assertEquals(4, bean.getTypeId());
-		assertEquals(1, bean.getStoreId());
-		assertEquals("Clock", bean.getName());
-		assertEquals(server.getUrl() + "/store/1/4/1002_Clock.zip", bean.getDownloadUrl());
-		assertEquals(server.getUrl() + "/store/1/4/1002_Clock/preview.png", bean.getPreviewUrl());
-		assertEquals(32, bean.getMd5().length());
-		assertFalse(bean.isDownload());
-
-		bean.setDownload(true);
-		DBHelper.getInstance().updateWatermark(bean);
-		StoreCache.getInstance().clear();
-		assertTrue(StoreCache.getInstance().getWatermarks(1, 4).isEmpty());
-		DBHelper.getInstance().removeWatermark(bean);
 	}
 }

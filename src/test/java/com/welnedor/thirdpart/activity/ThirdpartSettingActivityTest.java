@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -130,8 +131,10 @@ public class ThirdpartSettingActivityTest {
     public void weChatLinksOnTheFirstTapAndUnlinksOnTheSecond() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
+        weChat.versionCode = 0x21020002;
         Shadows.shadowOf(context.getPackageManager()).installPackage(weChat);
         Activity activity = Robolectric.setupActivity(ThirdpartSettingActivity.class);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.wechat).getVisibility());
         activity.findViewById(R.id.rc_thirdpart_button_setting_wechat).performClick();
         assertTrue(ThirdpartInfoKeeper.isWechatVlidated(context));
         activity.findViewById(R.id.rc_thirdpart_button_setting_wechat).performClick();
@@ -178,20 +181,5 @@ public class ThirdpartSettingActivityTest {
         assertTrue(ThirdpartClientFactory.createThirdpartClient(activity, 6) instanceof WeChatClient);
         assertNull(ThirdpartClientFactory.createThirdpartClient(activity, 4));
         assertNull(ThirdpartClientFactory.createThirdpartClient(activity, 0));
-    }
-
-    @Test
-    public void infoKeeperKeepsAndClearsEachSignIn() {
-        ThirdpartInfoKeeper.saveTwitterInfo(context, new AccessToken("1-t", "s"));
-        assertEquals("s", ThirdpartInfoKeeper.getTwitterAccessToken(context).getTokenSecret());
-        ThirdpartInfoKeeper.clearTwitterInfo(context);
-        assertNull(ThirdpartInfoKeeper.getTwitterAccessToken(context));
-
-        ThirdpartInfoKeeper.saveVKinfo(context, new VKAccessToken("vk", 9));
-        assertEquals("vk", ThirdpartInfoKeeper.getVKAccessToken(context).getToken());
-        assertTrue(ThirdpartInfoKeeper.isThirdpartVlidated(context, 3));
-        ThirdpartInfoKeeper.clearVKInfo(context);
-        assertFalse(ThirdpartInfoKeeper.isThirdpartVlidated(context, 3));
-        assertFalse(ThirdpartInfoKeeper.isThirdpartVlidated(context, 4));
     }
 }

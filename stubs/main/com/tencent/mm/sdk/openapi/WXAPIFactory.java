@@ -1,6 +1,7 @@
 /*
  * Stand-in for the WeChat share SDK: registering succeeds only when the WeChat app is installed;
- * the app can't be talked to here, so it supports no API level and takes no share request.
+ * the API level it supports is the installed package's versionCode (0 when it is not installed);
+ * the app can't be talked to here, so it takes no share request.
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -28,7 +29,11 @@ public class WXAPIFactory {
 			}
 
 			public int getWXAppSupportAPI() {
-				return 0;
+				try {
+					return context.getPackageManager().getPackageInfo("com.tencent.mm", 0).versionCode;
+				} catch (PackageManager.NameNotFoundException e) {
+					return 0;
+				}
 			}
 		};
 	}
