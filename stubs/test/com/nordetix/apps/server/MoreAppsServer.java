@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the more-apps (cross-promotion) server, for tests, on a free port of 127.0.0.1 (the test
+ * points AppConfig.SERVER_URL at getUrl()): url.do answers
+ * the page address and the newest app id (MoreAppUrlResponse), page.html lists its apps for the app's
+ * JS bridge, icon/N.png is a solid icon of app N.
+ */
 package com.nordetix.apps.server;
 
 import com.google.protobuf.CodedOutputStream;
@@ -15,12 +21,6 @@ import java.net.InetSocketAddress;
 
 import javax.imageio.ImageIO;
 
-/**
- * Stand-in for the more-apps (cross-promotion) server, for tests, on a free port of 127.0.0.1 (the test
- * points AppConfig.SERVER_URL at getUrl()): url.do answers
- * the page address and the newest app id (MoreAppUrlResponse), page.html lists its apps for the app's
- * JS bridge, icon/N.png is a solid icon of app N.
- */
 public class MoreAppsServer {
 	/** id, package, name of each app the page lists */
 	public static final String[][] APPS = { { "1", "com.example.notes", "Notes" },

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the usage count server, for tests, on 127.0.0.1 at a free port (url() is its base
+ * address): saveTypeLog.do parses each posted TypeLogReq, keeps it in logs and answers a TypeLogRes
+ * (stat 10000 and the number kept).
+ */
 package com.nordetix.instamark.server;
 
 import com.nordetix.instamark.buffer.InkPicbuffer$TypeLogReq;
@@ -12,11 +17,6 @@ import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the usage count server, for tests, on 127.0.0.1 at a free port (url() is its base
- * address): saveTypeLog.do parses each posted TypeLogReq, keeps it in logs and answers a TypeLogRes
- * (stat 10000 and the number kept).
- */
 public class CountServer {
 	public final List<InkPicbuffer$TypeLogReq> logs = new CopyOnWriteArrayList<InkPicbuffer$TypeLogReq>();
 	private final HttpServer server;

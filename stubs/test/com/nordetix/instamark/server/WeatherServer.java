@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the weather server, for tests, on 127.0.0.1 at a free port (url() is its base
+ * address): getWeather.do parses the posted WeatherReq and answers the reading the test set
+ * (degrees Celsius) as a WeatherRes in the requested unit (type "0" Fahrenheit). lastRequest is
+ * the last request it parsed.
+ */
 package com.nordetix.instamark.server;
 
 import com.google.protobuf.Descriptors;
@@ -13,12 +19,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 
-/**
- * Stand-in for the weather server, for tests, on 127.0.0.1 at a free port (url() is its base
- * address): getWeather.do parses the posted WeatherReq and answers the reading the test set
- * (degrees Celsius) as a WeatherRes in the requested unit (type "0" Fahrenheit). lastRequest is
- * the last request it parsed.
- */
 public class WeatherServer {
 	public volatile DynamicMessage lastRequest;
 	private final HttpServer server;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Twitter sign-in service (OAuth 1.0a), for tests, on 127.0.0.1 at the given
+ * port: request_token hands out a new request token, access_token trades it for a new access token
+ * of user 1. Signatures are not checked.
+ */
 package com.welnedor.thirdpart.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,11 +14,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 
-/**
- * Stand-in for the Twitter sign-in service (OAuth 1.0a), for tests, on 127.0.0.1 at the given
- * port: request_token hands out a new request token, access_token trades it for a new access token
- * of user 1. Signatures are not checked.
- */
 public class TwitterServer {
 	private final HttpServer server;
 	private int issued;

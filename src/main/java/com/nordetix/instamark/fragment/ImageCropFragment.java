@@ -29,7 +29,6 @@ import android.view.ViewStub;
 import android.widget.ListView;
 
 import com.edmodo.cropper.CropImageView;
-import com.nordetix.common.NetworkUtils;
 import com.nordetix.eojzr.wthywinstamark.R;
 import com.nordetix.filter.bean.Filter;
 import com.nordetix.instamark.bean.CropMode;
@@ -40,6 +39,7 @@ import com.nordetix.instamark.ui.BaseActivity;
 import com.nordetix.instamark.utils.PathUtils;
 import com.nordetix.instamark.utils.SizeUtils;
 import com.nordetix.media.util.BitmapLoader;
+import com.nordetix.prefs.PreferenceHelper;
 
 import it.sephiroth.android.library.widget.AdapterView;
 import it.sephiroth.android.library.widget.HListView;
@@ -518,11 +518,11 @@ public class ImageCropFragment extends Fragment implements ActionBar.OnNavigatio
     }
 
     private void markHelpShown() {
-        NetworkUtils.putBoolean(getActivity(), PREF_FILE_NAME, KEY_SHOW_STATE, true);
+        PreferenceHelper.putBoolean(getActivity(), PREF_FILE_NAME, KEY_SHOW_STATE, true);
     }
 
     private boolean isHelpShown() {
-        return NetworkUtils.getBoolean(getActivity(), PREF_FILE_NAME, KEY_SHOW_STATE, false);
+        return PreferenceHelper.getBoolean(getActivity(), PREF_FILE_NAME, KEY_SHOW_STATE, false);
     }
 
     private void setupActionBar() {

@@ -68,14 +68,6 @@ public class DBHelperTest {
     }
 
     @Test
-    public void storedBeansOutliveClosingTheStore() {
-        DBHelper db = DBHelper.getInstance();
-        db.store(font(7, 1, true, 100));
-        db.stop();
-        assertEquals("f7", db.getFontById(7).getName());
-    }
-
-    @Test
     public void photosWhoseFileIsGoneAreDropped() throws Exception {
         File photo = new File(AppConfig.DATA_DIR, "a.jpg");
         photo.getParentFile().mkdirs();

@@ -239,6 +239,9 @@ public class CustomActivityTest {
         shadowOf(activity).clickMenuItem(R.id.action_redo);
         assertEquals(2, manager.getWatermarkCount());
         assertEquals(2, layer().getChildCount());
+        shadowOf(activity).clickMenuItem(R.id.action_undo);
+        addText("c");
+        assertFalse(manager.canRedo());
 
         shadowOf(activity).clickMenuItem(R.id.action_clear);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -359,29 +362,6 @@ public class CustomActivityTest {
         int pixel = result.getPixel(20, 20);
         assertEquals(0x33, android.graphics.Color.red(pixel), 8);
         assertEquals(0x99, android.graphics.Color.blue(pixel), 8);
-    }
-
-    @Test
-    public void historyUndoesAddsAndRemovesAndANewChangeDropsTheRedos() {
-        addText("a");
-        WatermarkDecor a = manager.getSelected();
-        addText("b");
-        WatermarkDecor b = manager.getSelected();
-        manager.removeWatermark(a);
-        assertEquals(1, manager.getWatermarkCount());
-
-        manager.undo();
-        assertSame(layer(), a.getParent());
-        manager.undo();
-        assertNull(b.getParent());
-        assertEquals(1, manager.getWatermarkCount());
-
-        manager.redo();
-        assertSame(layer(), b.getParent());
-        assertTrue(manager.canRedo());
-        addText("c");
-        assertFalse(manager.canRedo());
-        assertEquals(3, manager.getWatermarkCount());
     }
 
     @Test

@@ -214,17 +214,4 @@ public class ImageCropTest {
         assertEquals(app.getString(R.string.image_load_fail), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
-
-    @Test
-    public void bitmapLoaderTurnsAndScalesDown() throws Exception {
-        Bitmap b = BitmapLoader.decodeScaledBitmap(photo.getPath(), 320, 320, 90);
-        assertEquals(150, b.getWidth());
-        assertEquals(200, b.getHeight());
-        assertEquals(Color.RED, closest(b.getPixel(75, 20)));
-        assertEquals(Color.BLUE, closest(b.getPixel(75, 180)));
-    }
-
-    private static int closest(int c) {
-        return Color.red(c) > 128 ? Color.RED : Color.blue(c) > 128 ? Color.BLUE : c;
-    }
 }

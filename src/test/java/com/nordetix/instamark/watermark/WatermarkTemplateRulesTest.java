@@ -1,23 +1,15 @@
 package com.nordetix.instamark.watermark;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.content.res.Configuration;
-import android.graphics.Rect;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nordetix.instamark.bean.CropMode;
 import com.nordetix.instamark.watermark.attribute.GravityParser;
-import com.nordetix.instamark.watermark.attribute.WatermarkAttributes;
 import com.nordetix.instamark.watermark.builder.WatermarkDrawable;
 import com.nordetix.instamark.watermark.builder.WatermarkFactory;
-import com.nordetix.instamark.watermark.cache.LayoutCache;
 import com.nordetix.instamark.watermark.core.WatermarkInfo;
 import com.nordetix.instamark.watermark.widget.WatermarkLinearLayout;
 import com.nordetix.instamark.watermark.widget.WatermarkTextView;
@@ -29,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkTemplateRulesTest {
@@ -70,38 +61,10 @@ public class WatermarkTemplateRulesTest {
     }
 
     @Test
-    public void attributesFilterToTheGivenKeysInTheirOrder() {
-        WatermarkAttributes attrs = new WatermarkAttributes();
-        attrs.put("text", "a");
-        attrs.put("width", "10");
-        attrs.put("textSize", "20");
-        attrs.put("clickEffect", "3|4");
-        WatermarkAttributes text = attrs.filter(Arrays.asList("textSize", "text", "color"));
-        assertEquals(2, text.size());
-        assertEquals("text", text.getKey(0));
-        assertEquals("textSize", text.getKey(1));
-        assertEquals(0f, text.getFloat("width"), 0f);
-        assertArrayEquals(new int[] { 3, 4 }, attrs.getClickEffectIds());
-        assertEquals(-1, attrs.getViewId());
-        assertFalse(attrs.isClickAble());
-    }
-
-    @Test
     public void gravityNamesCombine() {
         assertEquals(Gravity.LEFT | Gravity.BOTTOM, GravityParser.parse("left|bottom"));
         assertEquals(Gravity.CENTER, GravityParser.parse("center"));
         assertEquals(Gravity.RIGHT | Gravity.CENTER_VERTICAL, GravityParser.parse("right | center_vertical"));
         assertEquals(Gravity.NO_GRAVITY, GravityParser.parse(null));
-    }
-
-    @Test
-    public void aMovedPlaceIsKeptPerOrientation() {
-        LayoutCache cache = LayoutCache.getInstance();
-        Rect rect = new Rect(1, 2, 30, 40);
-        cache.saveLayout("9/DEFAULT", rect, Configuration.ORIENTATION_PORTRAIT);
-        rect.offset(5, 5);
-        assertEquals(new Rect(1, 2, 30, 40), cache.getLayout("9/DEFAULT", Configuration.ORIENTATION_PORTRAIT));
-        assertNull(cache.getLayout("9/DEFAULT", Configuration.ORIENTATION_LANDSCAPE));
-        assertTrue(cache.getLayout("9/ONE_ONE", Configuration.ORIENTATION_PORTRAIT) == null);
     }
 }

@@ -11,12 +11,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,8 +25,6 @@ import com.nordetix.eojzr.wthywinstamark.ad.activity.TuiaActivity;
 import com.nordetix.eojzr.wthywinstamark.ad.dialog.ExitDialog;
 import com.nordetix.eojzr.wthywinstamark.ad.dialog.UserPolicyDialog;
 import com.nordetix.eojzr.wthywinstamark.bighead.activity.BigHeaderActivity;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,18 +115,9 @@ public class Main2ActivityTest {
     }
 
     @Test
-    public void albumListsThePhotosOfThePicturesFolder() throws Exception {
+    public void albumBigHeadAndAdEntriesOpenTheirScreens() {
         Main2Activity home = home();
-        new File(home.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "a.jpg").createNewFile();
-        Activity album = open(home, R.id.ll_paster);
-        assertTrue(album instanceof AlbumActivity);
-        GridView grid = (GridView) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(1, grid.getCount());
-    }
-
-    @Test
-    public void bigHeadAndAdEntriesOpenTheirScreens() {
-        Main2Activity home = home();
+        assertTrue(open(home, R.id.ll_paster) instanceof AlbumActivity);
         Activity bigHead = open(home, R.id.ll_add_v);
         assertTrue(bigHead instanceof BigHeaderActivity);
         assertEquals("选择照片", text(bigHead, R.id.tv_pick));

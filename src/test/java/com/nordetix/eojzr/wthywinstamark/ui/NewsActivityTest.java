@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,11 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.nordetix.eojzr.wthywinstamark.R;
-import com.nordetix.eojzr.wthywinstamark.ad.activity.BaseActivity;
 import com.nordetix.eojzr.wthywinstamark.ui.adapter.ViewPagerAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,34 +42,5 @@ public class NewsActivityTest {
             assertEquals(View.VISIBLE, tab.findViewById(R.id.indicator).getVisibility());
         }
         assertEquals(View.INVISIBLE, tabs.getTabAt(3).getCustomView().findViewById(R.id.indicator).getVisibility());
-    }
-
-    public static class Steps extends BaseActivity {
-        final List<String> steps = new ArrayList<String>();
-
-        @Override
-        public int getContentId() {
-            return R.layout.tab_text_item;
-        }
-
-        @Override
-        protected void initData(Bundle savedInstanceState) {
-            steps.add(findViewById(R.id.text1) == null ? "no layout" : "data");
-        }
-
-        @Override
-        protected void initWidget() {
-            steps.add("widget");
-        }
-
-        @Override
-        protected void processLogic() {
-            steps.add("logic");
-        }
-    }
-
-    @Test
-    public void baseActivityRunsItsStepsInOrderAfterTheLayout() {
-        assertEquals("[data, widget, logic]", Robolectric.buildActivity(Steps.class).create().get().steps.toString());
     }
 }

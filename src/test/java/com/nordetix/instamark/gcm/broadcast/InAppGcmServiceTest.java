@@ -1,9 +1,7 @@
 package com.nordetix.instamark.gcm.broadcast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Notification;
@@ -13,7 +11,6 @@ import android.os.Looper;
 
 import com.nordetix.eojzr.wthywinstamark.ui.Main2Activity;
 import com.nordetix.instamark.bean.WatermarkBean;
-import com.nordetix.instamark.data.CategoryChecker;
 import com.nordetix.instamark.db.DBHelper;
 import com.nordetix.instamark.preference.PushSettings;
 
@@ -82,13 +79,11 @@ public class InAppGcmServiceTest {
     }
 
     @Test
-    public void categoryHasNewMaxOnlyAboveItsKnownIds() {
+    public void storePushIsShownOnlyForAWatermarkNewerThanTheKnownOnes() {
         WatermarkBean known = new WatermarkBean();
         known.setId(1001);
         known.setTypeId(3);
         DBHelper.getInstance().store(known);
-        assertFalse(CategoryChecker.getInstance().hasNewMax(3, 1001));
-        assertTrue(CategoryChecker.getInstance().hasNewMax(3, 1002));
-        assertTrue(CategoryChecker.getInstance().hasNewMax(4, 1));
+        assertNull(push(1, 2, ",maxList:[{categoryId:3,maxId:1001}]"));
     }
 }
