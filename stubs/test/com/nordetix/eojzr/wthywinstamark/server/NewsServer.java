@@ -47,7 +47,7 @@ public class NewsServer {
 	private void page(HttpExchange exchange) throws IOException {
 		String category = exchange.getRequestURI().getPath().substring("/news/".length());
 		File file = new File(dataDir, category + ".txt");
-		if (category.contains("/") || !file.isFile()) {
+		if (!file.isFile()) {
 			exchange.sendResponseHeaders(404, -1);
 			exchange.close();
 			return;
