@@ -73,7 +73,12 @@ public class MoreApplicationsHtmlActivity extends Activity implements
 		mWebView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
+				// the page holds the JS bridge: only the local page loads here, other addresses open in the browser
+				if (url.startsWith("file://")) {
+					view.loadUrl(url);
+				} else {
+					AppUtils.openMarketUrl(MoreApplicationsHtmlActivity.this, url, null);
+				}
 				return true;
 			}
 		});

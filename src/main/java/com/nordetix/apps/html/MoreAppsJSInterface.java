@@ -12,6 +12,7 @@ import com.nordetix.apps.tasks.MoreAppClickLogTask;
 import com.nordetix.common.util.AppUtils;
 import com.nordetix.common.util.TaskExecutor;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +20,7 @@ public class MoreAppsJSInterface implements MoreAppImageLoader.ImageLoadingListe
 	private Activity mContext;
 	private PackageManager mPackageManager;
 	WebView mWebView;
-	Map mImageDivs = new HashMap();
+	Map mImageDivs = Collections.synchronizedMap(new HashMap());
 	private String mGAMoreAppParams;
 
 	public MoreAppsJSInterface(Activity context, WebView webView) {
@@ -172,8 +173,8 @@ public class MoreAppsJSInterface implements MoreAppImageLoader.ImageLoadingListe
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (checkAppInstalled(url)) {
-			Intent intent = mPackageManager.getLaunchIntentForPackage(url);
+		Intent intent = mPackageManager.getLaunchIntentForPackage(url);
+		if (checkAppInstalled(url) && intent != null) {
 			mContext.startActivity(intent);
 		} else {
 			AppUtils.openAppInMarket(mContext, url, mGAMoreAppParams);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.nordetix.apps.R;
 import com.nordetix.core.util.AppUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -234,11 +235,10 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, ApplicationUpdate> {
 	private String readContent(InputStream in) throws IOException {
 		final int buffer_size = 1024;
 		byte[] bytes = new byte[buffer_size];
-		StringBuilder sb = new StringBuilder();
+		ByteArrayOutputStream sb = new ByteArrayOutputStream();
 		int count;
 		while ((count = in.read(bytes)) != -1) {
-			String s = new String(bytes, 0, count);
-			sb.append(s);
+			sb.write(bytes, 0, count);
 		}
 		in.close();
 		return sb.toString();
@@ -349,6 +349,8 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, ApplicationUpdate> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return info;
 	}

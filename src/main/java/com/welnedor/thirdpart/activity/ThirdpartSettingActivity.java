@@ -146,7 +146,7 @@ public class ThirdpartSettingActivity extends Activity implements View.OnClickLi
                 selectedThirdpartId);
         if (client != null) {
             if (selectedThirdpartId == 1) {
-                mFacebookClient = new FacebookClient(this);
+                mFacebookClient = (FacebookClient) client;
             }
             toAuthedThirdpartId = selectedThirdpartId;
             mClients.put(toAuthedThirdpartId, client);

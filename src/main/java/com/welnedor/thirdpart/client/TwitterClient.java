@@ -210,6 +210,7 @@ public class TwitterClient extends ThirdpartClient {
 			} else {
 				clearLoginInfo();
 				init();
+				onOauthFail();
 			}
 		}
 	}

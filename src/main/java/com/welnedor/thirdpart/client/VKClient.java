@@ -113,14 +113,18 @@ public class VKClient extends ThirdpartClient {
 		FileBody bin = new FileBody(file);
 		reqEntity.addPart("photo", bin);
 		httppost.setEntity(reqEntity);
-		HttpResponse response = httpclient.execute(httppost);
-		if (response.getStatusLine().getStatusCode() == 200) {
-			HttpEntity entity = response.getEntity();
+		try {
+			HttpResponse response = httpclient.execute(httppost);
+			if (response.getStatusLine().getStatusCode() == 200) {
+				HttpEntity entity = response.getEntity();
 
-			// this is the JSON received from server
-			return convertStreamToString(entity.getContent());
-		} else {
-			return null;
+				// this is the JSON received from server
+				return convertStreamToString(entity.getContent());
+			} else {
+				return null;
+			}
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 
@@ -239,6 +243,8 @@ public class VKClient extends ThirdpartClient {
 				ThirdpartInfoKeeper.saveVKinfo(mContext, accessToken);
 				mApi = new Api(access_token, appId);
 				mOauthListener.onOperationSuccess(THIRDPART_ID, ThirdpartOperation.OAUTH);
+			} else {
+				mOauthListener.onOperactionFail(THIRDPART_ID, ThirdpartOperation.OAUTH);
 			}
 		}
 	}

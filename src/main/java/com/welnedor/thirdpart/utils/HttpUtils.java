@@ -65,6 +65,8 @@ public class HttpUtils {
 			}
 		} catch (IOException e) {
 			throw HttpUtils.<RuntimeException> sneakyThrow(e);
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		// A null result means the server answered with a status other than 200, not that an I/O
 		// error happened.

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -65,6 +67,11 @@ public class MoreApplicationsHtmlActivityTest {
 		assertTrue(page.contains("Puzzle"));
 		assertEquals(3, RCAppsKeeper.getLocalMaxId(activity));
 		assertEquals(3, RCAppsKeeper.getShowdMaxId(activity));
+		// a link off the local page opens in the browser, not in the web view that holds the bridge
+		String remote = server.getUrl() + "/pbweb/moreapps/page.html";
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, remote);
+		assertEquals(url, shadowOf(web).getLastLoadedUrl());
+		assertEquals(remote, shadowOf(activity).getNextStartedActivity().getDataString());
 
 		MoreAppsJSInterface js = (MoreAppsJSInterface) shadowOf(web).getJavascriptInterface("more_js_inf");
 		js.getImagePath(server.getUrl() + "/pbweb/moreapps/icon/2.png", "app2");
@@ -79,5 +86,14 @@ public class MoreApplicationsHtmlActivityTest {
 		pm.addIntentFilterForActivity(app, launcher);
 		js.startApplication("com.example.puzzle", "2");
 		assertEquals(app, shadowOf(activity).getNextStartedActivity().getComponent());
+
+		// an installed app without a launcher screen opens at the market instead
+		PackageInfo service = new PackageInfo();
+		service.packageName = "com.example.service";
+		service.applicationInfo = new ApplicationInfo();
+		service.applicationInfo.packageName = service.packageName;
+		pm.installPackage(service);
+		js.startApplication("com.example.service", "1");
+		assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("id=com.example.service"));
 	}
 }
