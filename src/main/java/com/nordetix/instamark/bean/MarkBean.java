@@ -45,7 +45,7 @@ public class MarkBean{
 		if (o instanceof MarkBean) {
 			MarkBean markbean = (MarkBean) o;
 			if (getWatermarkBean() == null ||markbean.getWatermarkBean()==null)
-				return false;
+				return markbean == this;
 			return getWatermarkBean().getId() == markbean.getWatermarkBean().getId();
 		}
 		

@@ -64,6 +64,7 @@ public class StickerBean {
 		this.setUrl(bean.getUrl());
 		this.setMd5(bean.getMd5());
 		this.setPath(bean.getPath());
+		this.setThumbnailsPath(bean.getThumbnailsPath());
 		this.setUse(bean.isUsed());
 		this.setDownloadTime(bean.getDownloadTime());
 		this.setUpdateTime(bean.getUpdateTime());

@@ -12,6 +12,7 @@ import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 
 public final class InkPicbuffer$MarkupReq
   extends GeneratedMessage
@@ -365,6 +366,7 @@ public final class InkPicbuffer$MarkupReq
   }
   
   protected Object writeReplace()
+    throws ObjectStreamException
   {
     return super.writeReplace();
   }

@@ -12,6 +12,7 @@ import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectStreamException;
 
 public final class InkPicbuffer$MarkupRes
   extends GeneratedMessage
@@ -367,6 +368,7 @@ public final class InkPicbuffer$MarkupRes
   }
   
   protected Object writeReplace()
+    throws ObjectStreamException
   {
     return super.writeReplace();
   }

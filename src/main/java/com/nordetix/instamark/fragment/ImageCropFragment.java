@@ -181,6 +181,7 @@ public class ImageCropFragment extends Fragment implements ActionBar.OnNavigatio
         options.inSampleSize = ratio;
 
         Bitmap bitmap = regionDecoder.decodeRegion(rect, options);
+        regionDecoder.recycle();
         if (rotation != 0) {
             Bitmap rotated = rotateBitmap(bitmap);
             bitmap.recycle();
@@ -287,7 +288,7 @@ public class ImageCropFragment extends Fragment implements ActionBar.OnNavigatio
         String savePath = saveBitmap(cropBitmap, true);
         if (savePath != null) {
             WatermarkImage result = new WatermarkImage(savePath, cropBitmap.getWidth(), cropBitmap.getHeight(), dateAdded);
-            result.setResultSize(SizeUtils.getResultSize(cropMode));
+            result.setResultSize(getTargetSize());
             result.setExif(exif);
             return result;
         } else {

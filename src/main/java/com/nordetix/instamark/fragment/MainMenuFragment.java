@@ -181,6 +181,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener,
 	}
 
 	private void initFreeAppIcons(View v) {
+		freeAppIcons.clear();
 		freeAppIcons.add((ImageView) v.findViewById(R.id.iv_free_app_icon_one));
 		freeAppIcons.add((ImageView) v.findViewById(R.id.iv_free_app_icon_two));
 		freeAppIcons.add((ImageView) v

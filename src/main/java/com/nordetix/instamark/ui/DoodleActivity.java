@@ -302,12 +302,15 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Maps an ActivityInfo screen-orientation constant to its name and appends the screen size as
-     * "WxH" from ScreenUtils. A value matching no case leaves the name empty, so the result then
-     * starts with a space.
+     * Maps a Configuration orientation, through its ActivityInfo screen-orientation constant
+     * (UNSPECIFIED for a value other than landscape or portrait), to its name and appends the
+     * screen size as "WxH" from ScreenUtils.
      */
     public static String orientationName(int orientation, Activity activity)
     {
+        orientation = orientation == Configuration.ORIENTATION_LANDSCAPE ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                : orientation == Configuration.ORIENTATION_PORTRAIT ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         String result = "";
         switch (orientation)
         {

@@ -37,8 +37,11 @@ public class DoodleStyleActivity extends BaseActivity implements TabHost.OnTabCh
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        BrushStyleListFragment fragmnet = new BrushStyleListFragment();
-        getFragmentManager().beginTransaction().add(android.R.id.content, fragmnet, null).commit();
+        if (savedInstanceState == null)
+        {
+            BrushStyleListFragment fragmnet = new BrushStyleListFragment();
+            getFragmentManager().beginTransaction().add(android.R.id.content, fragmnet, null).commit();
+        }
     }
 
     @Override

@@ -183,9 +183,11 @@ public class DoodleActivityTest {
 
     @Test
     public void aStylePickedOnTheStyleScreenReachesTheBrush() {
-        Activity picker = Robolectric.buildActivity(DoodleStyleActivity.class).setup().get();
+        Activity picker = Robolectric.buildActivity(DoodleStyleActivity.class).setup().recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup styles = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup content = picker.findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+        ViewGroup styles = (ViewGroup) content.getChildAt(0);
         styles.getChildAt(BrushEffect.BEAM.ordinal()).performClick();
         Intent result = shadowOf(picker).getResultIntent();
         assertNotNull(result);

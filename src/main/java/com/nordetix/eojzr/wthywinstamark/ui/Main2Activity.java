@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -154,9 +155,13 @@ public class Main2Activity extends BaseActivity {
                         startActivity(new Intent(this, CameraPreviewActivity.class));
                     } else {
                         // On denial a toast is shown and the request is issued again straight
-                        // away, so CameraPreviewActivity is reached only from a granted result.
+                        // away while the system still asks (not denied for good), so
+                        // CameraPreviewActivity is reached only from a granted result.
                         showToast("权限获取失败，可能会导致程序运行异常！");
-                        requestPermissions();
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
+                            requestPermissions();
+                        }
                     }
                 });
 

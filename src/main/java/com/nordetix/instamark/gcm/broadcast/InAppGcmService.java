@@ -151,7 +151,6 @@ public class InAppGcmService extends IntentService {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		stopSelf();
 	}
 
 	@Override

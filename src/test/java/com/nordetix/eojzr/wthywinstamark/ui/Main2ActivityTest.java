@@ -107,7 +107,12 @@ public class Main2ActivityTest {
     public void cameraOpensOnceThePermissionsAreGranted() {
         Main2Activity home = home();
         home.findViewById(R.id.ll_take_photo).performClick();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
+        Intent request = shadowOf(home).getNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.getAction());
+        // denied for good (the system gives no rationale): a toast, and no request again
+        shadowOf(home).receiveResult(request, Activity.RESULT_OK,
+                new Intent(request).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {-1, -1}));
+        assertEquals("权限获取失败，可能会导致程序运行异常！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

@@ -1,6 +1,7 @@
 package com.nordetix.instamark.gcm.broadcast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
@@ -40,7 +41,9 @@ public class InAppGcmServiceTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent started = Shadows.shadowOf(app).getNextStartedService();
         if (started != null) {
-            Robolectric.buildIntentService(InAppGcmService.class, started).create().handleIntent();
+            InAppGcmService service = Robolectric.buildIntentService(InAppGcmService.class, started).create().handleIntent().get();
+            // the service's queue stops it once no push waits; stopping here would drop a queued push
+            assertFalse(Shadows.shadowOf(service).isStoppedBySelf());
         }
         NotificationManager nm = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
         return Shadows.shadowOf(nm).getNotification(pushType);
