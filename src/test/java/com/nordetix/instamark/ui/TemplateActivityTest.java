@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,10 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FileWriter;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +122,29 @@ public class TemplateActivityTest {
 
         chooseTemplate(0);
         assertEquals("Holiday", ((TextView) element(1)).getText().toString());
+        // The system brings the editor back after the app's process was ended in the background.
+        assertTrue(Robolectric.buildActivity(WatermarkTextEditorActivity.class).setup(new Bundle()).get().isFinishing());
+    }
+
+    @Test
+    public void anAngledTextWithoutATextShowsAndTakesAnEdit() throws Exception {
+        FileWriter template = new FileWriter(new File(parent.getWatermarkBean().getFilePath(), "watermark.xml"));
+        template.write("<watermark designWidth=\"720\" width=\"420\" height=\"200\" gravity=\"left|bottom\" marginX=\"24\""
+                + " marginY=\"24\" moveMode=\"XY\"><WatermarkLinearLayout width=\"420\" height=\"200\"><AngleTextView id=\"5\""
+                + " width=\"-2\" height=\"-2\" angel=\"30\" textSize=\"30\" textColor=\"#FFFFFF\" clickable=\"true\""
+                + " clickOperation=\"text\" /></WatermarkLinearLayout></watermark>");
+        template.close();
+        chooseTemplate(0);
+        View angled = element(5);
+        int width = angled.getWidth();
+        angled.performClick();
+        WatermarkTextEditorActivity editor = startedEditor(WatermarkTextEditorActivity.class);
+        EditText input = (EditText) editor.findViewById(R.id.edit_text_user_edit);
+        assertEquals("", input.getText().toString());
+        input.setText("Holiday");
+        editor.findViewById(R.id.button_user_edit_text_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(angled.getWidth() > width);
     }
 
     @Test
@@ -158,6 +186,27 @@ public class TemplateActivityTest {
         ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("systemTime", EditorCache.getInstance().get(2).getBundle(11).getString("clockMode"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theClockHandsKeepTheirLengthAtAnAngle() throws Exception {
+        chooseTemplate(1);
+        View clock = element(11);
+        Bitmap drawn = Bitmap.createBitmap(clock.getWidth(), clock.getHeight(), Bitmap.Config.ARGB_8888);
+        clock.draw(new Canvas(drawn));
+        // The photo was taken 5 s past a minute: the red second hand, 42 of the 48 px radius long, points at 30 degrees.
+        float r = clock.getWidth() / 2f;
+        double reach = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int pixel = drawn.getPixel(x, y);
+                if (Color.red(pixel) > 150 && Color.green(pixel) < 100) {
+                    reach = Math.max(reach, Math.hypot(x - r, y - r));
+                }
+            }
+        }
+        assertTrue(reach > 0.8 * r);
     }
 
     @Test

@@ -1,8 +1,9 @@
 /*
  * Full-screen text entry for editing a watermark's text. open stores the WatermarkEditable in the
  * static pendingText and slides the activity up. onCreate fills the box with that text and brings
- * up the keyboard. closeEditor clears pendingText and slides the screen down. The OK button's
- * listener receives this activity so it can act on the input.
+ * up the keyboard, or closes the editor when pendingText is gone. closeEditor clears pendingText
+ * and slides the screen down. The OK button's listener receives this activity so it can act on the
+ * input.
  */
 package com.nordetix.instamark.watermark.editor;
 
@@ -61,15 +62,21 @@ public class WatermarkTextEditorActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         super.onCreate(savedInstanceState);
+        // Recreated by the system after the process was ended: the element to edit is gone.
+        if (pendingText == null) {
+            closeEditor();
+            return;
+        }
         context = this;
         setContentView(R.layout.watermark_text_user_edit);
         Button ok = (Button)findViewById(R.id.button_user_edit_text_ok);
         ok.setOnClickListener(new TextEditOkClickListener(this));
         textInput = (EditText)findViewById(R.id.edit_text_user_edit);
         // The text is trimmed and the cursor is placed at its end: a stored text of two spaces, Hi
-        // and a space shows Hi with the cursor at position 2.
-        textInput.setText(pendingText.getWatermarkText().trim());
-        textInput.setSelection(pendingText.getWatermarkText().trim().length());
+        // and a space shows Hi with the cursor at position 2; an element without a text shows an empty box.
+        String text = pendingText.getWatermarkText() == null ? "" : pendingText.getWatermarkText().trim();
+        textInput.setText(text);
+        textInput.setSelection(text.length());
         textInput.requestFocus();
         InputMethodManager imm = (InputMethodManager)textInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Focus was just given to the box, so toggling here brings the keyboard up for it.

@@ -57,6 +57,7 @@ public class AngleTextView extends AbsWatermarkView implements WatermarkEditable
     {
         WatermarkAttributes attributes = config.getAttributes().filter(uniqueAttrs);
         String key;
+        mTextSize = getUnitCover().convert(DEFAULT_TEXT_SIZE);
         for (int i = 0, size = attributes.getCount(); i < size; i++)
         {
             key = attributes.getKey(i);
@@ -119,8 +120,9 @@ public class AngleTextView extends AbsWatermarkView implements WatermarkEditable
             mMeasureSpecWidth = widthMeasureSpec;
             mMeasureSpecHeight = heightMeasureSpec;
         }
-        mTextWidth = mPaint.measureText(mText);
-        StaticLayout layout = new StaticLayout(mText.substring(0, 1), mPaint, (int) Math.ceil(mTextWidth), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
+        String text = mText == null ? "" : mText;
+        mTextWidth = mPaint.measureText(text);
+        StaticLayout layout = new StaticLayout(text.substring(0, Math.min(1, text.length())), mPaint, (int) Math.ceil(mTextWidth), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
         mTextHeight = layout.getHeight();
         float contentWidth, contentHeight;
         float[] result = measureText();
@@ -161,7 +163,10 @@ public class AngleTextView extends AbsWatermarkView implements WatermarkEditable
     protected void onDraw(Canvas canvas)
     {
         Log.e("canvas", canvas.getWidth() + "....." + canvas.getHeight());
-        canvas.drawTextOnPath(mText, mTextPath, 0, 0, mPaint);
+        if (mText != null)
+        {
+            canvas.drawTextOnPath(mText, mTextPath, 0, 0, mPaint);
+        }
         super.onDraw(canvas);
     }
 
@@ -222,6 +227,10 @@ public class AngleTextView extends AbsWatermarkView implements WatermarkEditable
             {
                 result[0] = thisWidth;
             }
+            else
+            {
+                result[0] = (int) Math.ceil(contentWidth);
+            }
         }
         realHeight = MeasureSpec.getSize(heightMeasureSpec);
         if (heightMode == MeasureSpec.AT_MOST)
@@ -243,6 +252,10 @@ public class AngleTextView extends AbsWatermarkView implements WatermarkEditable
             {
                 result[1] = realHeight;
             }
+            else
+            {
+                result[1] = (int) Math.ceil(contentHeight);
+            }
         }
         if (scaleWidth < scaleHeight)
         {
@@ -260,6 +273,8 @@ public class AngleTextView extends AbsWatermarkView implements WatermarkEditable
     {
         mText = text;
         measure(mMeasureSpecWidth, mMeasureSpecHeight);
+        requestLayout();
+        invalidate();
     }
 
     public void setWMGravity(int gravity)

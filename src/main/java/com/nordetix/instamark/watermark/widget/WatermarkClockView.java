@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -57,7 +58,7 @@ public class WatermarkClockView extends AbsWatermarkView implements ClockSetter 
     private static final float AN_HOUR_ANGEL = (float) CIRCLE_ANGLE / CLOCK_HOUR_MAX_NUMBER;
     private float mScale;
 
-    boolean mThreadRun = false;
+    volatile boolean mThreadRun = false;
     private Matrix mMinMatrix = new Matrix();
     private Matrix mHourMatrix = new Matrix();
     private Matrix mSecMatrix = new Matrix();
@@ -92,7 +93,7 @@ public class WatermarkClockView extends AbsWatermarkView implements ClockSetter 
             String backgroundPath = buildFilePath(background);
             BitmapFactory.decodeFile(backgroundPath, options);
             mBGBitmap = getImageLoader().load(getWatermarkDir(), backgroundPath, getViewWidth(), getViewHeight());
-            mScale = options.outWidth / mBGBitmap.getWidth();
+            mScale = (float) options.outWidth / mBGBitmap.getWidth();
         }
 
         for (int i = 0; i < atb.size(); i++) {
@@ -218,7 +219,11 @@ public class WatermarkClockView extends AbsWatermarkView implements ClockSetter 
 
     private void drawMatrixBitmap(Canvas canvas, Bitmap bitmap, Matrix matrix, Rect dst) {
         Bitmap rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-        canvas.drawBitmap(rotateBitmap, null, dst, null);
+        // The rotated bitmap is larger than the hand's; it is drawn at the hand's scale, centred on dst.
+        float scaleX = (float) dst.width() / bitmap.getWidth(), scaleY = (float) dst.height() / bitmap.getHeight();
+        float halfWidth = rotateBitmap.getWidth() * scaleX / 2, halfHeight = rotateBitmap.getHeight() * scaleY / 2;
+        canvas.drawBitmap(rotateBitmap, null, new RectF(dst.exactCenterX() - halfWidth, dst.exactCenterY() - halfHeight,
+                dst.exactCenterX() + halfWidth, dst.exactCenterY() + halfHeight), null);
         rotateBitmap.recycle();
     }
 
@@ -267,8 +272,11 @@ public class WatermarkClockView extends AbsWatermarkView implements ClockSetter 
         saveChange(mode,time);
         mMode = mode;
         if (mode == ClockMode.RUNNING) {
-            mThreadRun = true;
-            new DrawThread(this).start();
+            // One thread at a time; before attach onAttachedToWindow starts it.
+            if (!mThreadRun && isAttachedToWindow()) {
+                mThreadRun = true;
+                new DrawThread(this).start();
+            }
         } else if (mode == ClockMode.SPECIAL) {
             mThreadRun = false;
             mTime = time;

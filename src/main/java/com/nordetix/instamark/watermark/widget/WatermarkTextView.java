@@ -93,8 +93,8 @@ public class WatermarkTextView extends TextView implements ClickBorderView, Wate
 
 	private String mText;
 	private String mDefaultText;
-	private float mTextSize;
-	private int mTextColor;
+	private float mTextSize = getTextSize();
+	private int mTextColor = getCurrentTextColor();
 	private float mShadowDx;
 	private float mShadowDy;
 	private float mShadowRadius;
@@ -436,10 +436,10 @@ public class WatermarkTextView extends TextView implements ClickBorderView, Wate
 
 	@Override
 	public void setWMText(String content) {
-		AppStateTracker.setWatermarkChanged(true);
 		if (content == null || content.equals(mText)) {
 			return;
 		} else {
+			AppStateTracker.setWatermarkChanged(true);
 			mText = content;
 			setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
 			setText(mText);
