@@ -117,6 +117,7 @@ public class BgView extends FrameLayout {
 		ViewGroup.LayoutParams params = childView.getLayoutParams();
 		params.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+		childView.setLayoutParams(params);
 	}
 
 	public void setSize(int width, int height) {

@@ -69,6 +69,8 @@ public class CenteredContentButton extends RelativeLayout {
 			this.textView.setText(text);
 			if (textStyle > 0) {
 				this.textView.setTextAppearance(getContext(), textStyle);
+			}
+			if (textStyle > 0 || text != null) {
 				this.textView.setVisibility(View.VISIBLE);
 			}
 			else {
@@ -103,6 +105,7 @@ public class CenteredContentButton extends RelativeLayout {
 
 	public void setText(String text) {
 		this.textView.setText(text);
+		this.textView.setVisibility(View.VISIBLE);
 	}
 
 	public void setTextStyle(int resource) {

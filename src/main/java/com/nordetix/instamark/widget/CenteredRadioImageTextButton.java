@@ -3,12 +3,9 @@ package com.nordetix.instamark.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
 
@@ -37,16 +34,11 @@ public class CenteredRadioImageTextButton extends RadioButton {
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(getCurrentTextColor());
 		// 先获取图片
-		Drawable icon = getCompoundDrawables()[1];
-		BitmapDrawable bitmapDrawable;
-		if (icon instanceof StateListDrawable) {
-			bitmapDrawable = (BitmapDrawable) ((StateListDrawable) icon).getCurrent();
-		}
-		else {
-			bitmapDrawable = (BitmapDrawable) ((BitmapDrawable) icon).getCurrent();
-		}
-		// 获取位图
-		Bitmap bitmap = bitmapDrawable.getBitmap();
+		Drawable top = getCompoundDrawables()[1];
+		Drawable icon = top != null ? top : this.icon;
+		icon.setState(getDrawableState());
+		// 获取当前状态的图片
+		Drawable image = icon.getCurrent();
 		// 设置文字
 		setText("");
 		// 隐藏全部的字段
@@ -56,16 +48,19 @@ public class CenteredRadioImageTextButton extends RadioButton {
 		// 2. 重新还原数据设置
 		setText(text);
 		// 重新设置相关的属性
-		setCompoundDrawables(null, icon, null, null);
+		setCompoundDrawables(null, top, null, null);
 		int bgWidth = getMeasuredWidth();
 		int bgHeight = getMeasuredHeight();
-		int bitmapWidth = bitmap.getWidth();
-		int bitmapHeight = bitmap.getHeight();
+		int bitmapWidth = image.getIntrinsicWidth();
+		int bitmapHeight = image.getIntrinsicHeight();
 		paint.setTextSize(this.textSize);
 		float textWidth = paint.measureText(this.text);
 		float contentHeight = bitmapHeight + textSize;
 		// 绘制图片和文字
-		canvas.drawBitmap(bitmap, (bgWidth - bitmapWidth) / 2, (bgHeight - contentHeight) / 2, null);
+		int imageLeft = (bgWidth - bitmapWidth) / 2;
+		int imageTop = (int) ((bgHeight - contentHeight) / 2);
+		image.setBounds(imageLeft, imageTop, imageLeft + bitmapWidth, imageTop + bitmapHeight);
+		image.draw(canvas);
 		// 绘制文字
 		canvas.drawText(this.text, (bgWidth - textWidth) / 2, (bgHeight - contentHeight) / 2 + textSize + bitmapHeight, paint);
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.view.View;
 import android.view.ViewDebug;
 
 import com.nordetix.instamark.logging.AppLog;
@@ -95,6 +96,13 @@ public class CompatitableHListView extends HListView {
 		}
 		ReflectionHelper.setFieldValue(this.getClass(), this, "mCheckedItemCount", ReflectionHelper.readField("checkedItemCount", cls, state));
 		requestLayout();
+	}
+
+	@Override
+	public boolean performItemClick(View view, int position, long id) {
+		// the user picked an item: the position kept by restoreSyncState no longer holds
+		setTag(null);
+		return super.performItemClick(view, position, id);
 	}
 
 	@Override

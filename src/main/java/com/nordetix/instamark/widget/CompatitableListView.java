@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import com.nordetix.instamark.logging.AppLog;
@@ -88,6 +89,13 @@ public class CompatitableListView extends ListView {
 	@Override
 	protected void dispatchThawSelfOnly(SparseArray<Parcelable> container) {
 		super.dispatchThawSelfOnly(container);
+	}
+
+	@Override
+	public boolean performItemClick(View view, int position, long id) {
+		// the user picked an item: the position kept by restoreFromState no longer holds
+		setTag(null);
+		return super.performItemClick(view, position, id);
 	}
 
 	@Override

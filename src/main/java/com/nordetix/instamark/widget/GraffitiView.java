@@ -326,6 +326,16 @@ public class GraffitiView extends View {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// reattached without a size change: rebuild the cache released at detach from the drawn paths
+		if (cacheBitmap == null && getWidth() > 0 && getHeight() > 0) {
+			createCacheBitmap();
+			redrawAllPaths();
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		if (cacheBitmap != null) {
@@ -444,7 +454,7 @@ public class GraffitiView extends View {
 		if (eraserWidth != this.eraserWidth) {
 			this.eraserMode = true;
 			this.eraserWidth = eraserWidth;
-			initStrokePaint();
+			enterEraserMode();
 		}
 	}
 

@@ -5,6 +5,8 @@
  */
 package com.nordetix.instamark.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class KeyboardListenRelativeLayout extends RelativeLayout {
@@ -58,7 +60,7 @@ public class KeyboardListenRelativeLayout extends RelativeLayout {
         listener = l;
     }
 
-    protected KeyboardListenRelativeLayout() {
-        super(null);
+    public KeyboardListenRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -161,7 +161,7 @@ public class LargeWatermarkLayout extends WatermarkLayout {
     }
 
     /**
-     * Unlike onSizeChanged, this scales every child, including the floating one. Example:
+     * Like onSizeChanged, this scales every child but the floating one. Example:
      * childScale 2 gives each child a scale of 0.5.
      */
     @Override
@@ -172,8 +172,10 @@ public class LargeWatermarkLayout extends WatermarkLayout {
             int cc = getChildCount();
             for (int i = 0; i < cc; i++) {
                 View child = getChildAt(i);
-                child.setScaleX(reverseScale);
-                child.setScaleY(reverseScale);
+                if (!isFloating(child)) {
+                    child.setScaleX(reverseScale);
+                    child.setScaleY(reverseScale);
+                }
             }
         }
         AppLog.debug("WatermarkLayout", "onLayout childScale is " + childScale);
