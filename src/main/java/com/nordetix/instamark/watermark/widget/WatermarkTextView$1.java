@@ -1,1 +1,0 @@
-package com.nordetix.instamark.watermark.widget;
