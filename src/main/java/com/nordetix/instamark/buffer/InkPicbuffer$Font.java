@@ -10,6 +10,7 @@
 package com.nordetix.instamark.buffer;
 
 import com.google.protobuf.Descriptors;
+import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -68,7 +69,12 @@ public final class InkPicbuffer$Font extends GeneratedMessage implements InkPicb
     static {
         // PARSER is assigned before the default instance is built, and the default instance gets
         // its empty values from initFields because the noInit constructor skips them.
-        PARSER = new InkPicbuffer$Font$1();
+        PARSER = new AbstractParser<InkPicbuffer$Font>() {
+            public InkPicbuffer$Font parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return new InkPicbuffer$Font(input, extensionRegistry);
+            }
+        };
         defaultInstance = new InkPicbuffer$Font(true);
         defaultInstance.initFields();
     }

@@ -267,52 +267,52 @@ public final class InkPicbuffer$Mark extends GeneratedMessage implements
 			throws InvalidProtocolBufferException {
 		// Reads a varint length prefix, then exactly that many bytes as one Mark; returns null if
 		// the stream is already at its end.
-		return (InkPicbuffer$Mark) PARSER.parseDelimitedFrom(input);
+		return PARSER.parseDelimitedFrom(input);
 	}
 
 	public static InkPicbuffer$Mark parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
-		return (InkPicbuffer$Mark) PARSER.parseDelimitedFrom(input, extensionRegistry);
+		return PARSER.parseDelimitedFrom(input, extensionRegistry);
 	}
 
 	public static InkPicbuffer$Mark parseFrom(ByteString data)
 			throws InvalidProtocolBufferException {
-		return (InkPicbuffer$Mark) PARSER.parseFrom(data);
+		return PARSER.parseFrom(data);
 	}
 
 	public static InkPicbuffer$Mark parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
-		return (InkPicbuffer$Mark) PARSER.parseFrom(data, extensionRegistry);
+		return PARSER.parseFrom(data, extensionRegistry);
 	}
 
 	public static InkPicbuffer$Mark parseFrom(CodedInputStream input)
 			throws InvalidProtocolBufferException {
-		return (InkPicbuffer$Mark) PARSER.parseFrom(input);
+		return PARSER.parseFrom(input);
 	}
 
 	public static InkPicbuffer$Mark parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
-		return (InkPicbuffer$Mark) PARSER.parseFrom(input, extensionRegistry);
+		return PARSER.parseFrom(input, extensionRegistry);
 	}
 
 	public static InkPicbuffer$Mark parseFrom(InputStream input)
 			throws InvalidProtocolBufferException {
-		return (InkPicbuffer$Mark) PARSER.parseFrom(input);
+		return PARSER.parseFrom(input);
 	}
 
 	public static InkPicbuffer$Mark parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
-		return (InkPicbuffer$Mark) PARSER.parseFrom(input, extensionRegistry);
+		return PARSER.parseFrom(input, extensionRegistry);
 	}
 
 	public static InkPicbuffer$Mark parseFrom(byte[] data)
 			throws InvalidProtocolBufferException {
-		return (InkPicbuffer$Mark) PARSER.parseFrom(data);
+		return PARSER.parseFrom(data);
 	}
 
 	public static InkPicbuffer$Mark parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
-		return (InkPicbuffer$Mark) PARSER.parseFrom(data, extensionRegistry);
+		return PARSER.parseFrom(data, extensionRegistry);
 	}
 
 	public InkPicbuffer$Mark getDefaultInstanceForType() {
@@ -321,7 +321,7 @@ public final class InkPicbuffer$Mark extends GeneratedMessage implements
 
 	public InkPicbuffer$Font getFlist(int index) {
 		// Throws IndexOutOfBoundsException for an index outside 0 to getFlistCount() - 1.
-		return (InkPicbuffer$Font) this.flist_.get(index);
+		return this.flist_.get(index);
 	}
 
 	public int getFlistCount() {

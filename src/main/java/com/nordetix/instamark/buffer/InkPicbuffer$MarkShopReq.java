@@ -1,6 +1,7 @@
 package com.nordetix.instamark.buffer;
 
 import com.google.protobuf.Descriptors;
+import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -34,7 +35,12 @@ public final class InkPicbuffer$MarkShopReq extends GeneratedMessage implements 
     int ver_;
 
     static {
-        PARSER = new InkPicbuffer$MarkShopReq$1();
+        PARSER = new AbstractParser<InkPicbuffer$MarkShopReq>() {
+            public InkPicbuffer$MarkShopReq parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return new InkPicbuffer$MarkShopReq(input, extensionRegistry);
+            }
+        };
         defaultInstance = new InkPicbuffer$MarkShopReq(true);
         defaultInstance.initFields();
     }
@@ -269,43 +275,43 @@ public final class InkPicbuffer$MarkShopReq extends GeneratedMessage implements 
     }
 
     public static InkPicbuffer$MarkShopReq parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopReq) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static InkPicbuffer$MarkShopReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopReq) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static InkPicbuffer$MarkShopReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopReq) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static InkPicbuffer$MarkShopReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopReq) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static InkPicbuffer$MarkShopReq parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopReq) PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
     }
 
     public static InkPicbuffer$MarkShopReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopReq) PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static InkPicbuffer$MarkShopReq parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopReq) PARSER.parseDelimitedFrom(input);
+        return PARSER.parseDelimitedFrom(input);
     }
 
     public static InkPicbuffer$MarkShopReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopReq) PARSER.parseDelimitedFrom(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
     public static InkPicbuffer$MarkShopReq parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopReq) PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
     }
 
     public static InkPicbuffer$MarkShopReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopReq) PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static InkPicbuffer$MarkShopReq$Builder newBuilder() {

@@ -1,6 +1,7 @@
 package com.nordetix.instamark.buffer;
 
 import com.google.protobuf.Descriptors;
+import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -34,7 +35,12 @@ public final class InkPicbuffer$MarkShopRes extends GeneratedMessage implements 
     int stat_;
 
     static {
-        PARSER = new InkPicbuffer$MarkShopRes$1();
+        PARSER = new AbstractParser<InkPicbuffer$MarkShopRes>() {
+            public InkPicbuffer$MarkShopRes parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return new InkPicbuffer$MarkShopRes(input, extensionRegistry);
+            }
+        };
         defaultInstance = new InkPicbuffer$MarkShopRes(true);
         defaultInstance.initFields();
     }
@@ -175,7 +181,7 @@ public final class InkPicbuffer$MarkShopRes extends GeneratedMessage implements 
     }
 
     public InkPicbuffer$Type getList(int index) {
-        return (InkPicbuffer$Type) this.list_.get(index);
+        return this.list_.get(index);
     }
 
     public InkPicbuffer$TypeOrBuilder getListOrBuilder(int index) {
@@ -249,43 +255,43 @@ public final class InkPicbuffer$MarkShopRes extends GeneratedMessage implements 
     }
 
     public static InkPicbuffer$MarkShopRes parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopRes) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static InkPicbuffer$MarkShopRes parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopRes) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static InkPicbuffer$MarkShopRes parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopRes) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static InkPicbuffer$MarkShopRes parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopRes) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static InkPicbuffer$MarkShopRes parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopRes) PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
     }
 
     public static InkPicbuffer$MarkShopRes parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopRes) PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static InkPicbuffer$MarkShopRes parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopRes) PARSER.parseDelimitedFrom(input);
+        return PARSER.parseDelimitedFrom(input);
     }
 
     public static InkPicbuffer$MarkShopRes parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopRes) PARSER.parseDelimitedFrom(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
     public static InkPicbuffer$MarkShopRes parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopRes) PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
     }
 
     public static InkPicbuffer$MarkShopRes parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$MarkShopRes) PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static InkPicbuffer$MarkShopRes$Builder newBuilder() {

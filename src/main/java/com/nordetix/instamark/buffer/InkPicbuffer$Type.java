@@ -1,6 +1,7 @@
 package com.nordetix.instamark.buffer;
 
 import com.google.protobuf.Descriptors;
+import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -32,7 +33,12 @@ public final class InkPicbuffer$Type extends GeneratedMessage implements InkPicb
     private final UnknownFieldSet unknownFields;
 
     static {
-        PARSER = new InkPicbuffer$Type$1();
+        PARSER = new AbstractParser<InkPicbuffer$Type>() {
+            public InkPicbuffer$Type parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return new InkPicbuffer$Type(input, extensionRegistry);
+            }
+        };
         defaultInstance = new InkPicbuffer$Type(true);
         defaultInstance.initFields();
     }
@@ -218,43 +224,43 @@ public final class InkPicbuffer$Type extends GeneratedMessage implements InkPicb
     }
 
     public static InkPicbuffer$Type parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$Type) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static InkPicbuffer$Type parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$Type) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static InkPicbuffer$Type parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$Type) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static InkPicbuffer$Type parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$Type) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static InkPicbuffer$Type parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$Type) PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
     }
 
     public static InkPicbuffer$Type parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$Type) PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static InkPicbuffer$Type parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$Type) PARSER.parseDelimitedFrom(input);
+        return PARSER.parseDelimitedFrom(input);
     }
 
     public static InkPicbuffer$Type parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$Type) PARSER.parseDelimitedFrom(input, extensionRegistry);
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
     public static InkPicbuffer$Type parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$Type) PARSER.parseFrom(input);
+        return PARSER.parseFrom(input);
     }
 
     public static InkPicbuffer$Type parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (InkPicbuffer$Type) PARSER.parseFrom(input, extensionRegistry);
+        return PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static InkPicbuffer$Type$Builder newBuilder() {

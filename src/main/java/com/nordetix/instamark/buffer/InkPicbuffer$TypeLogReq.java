@@ -1,6 +1,7 @@
 package com.nordetix.instamark.buffer;
 
 import com.google.protobuf.Descriptors;
+import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -28,7 +29,12 @@ public final class InkPicbuffer$TypeLogReq extends GeneratedMessage implements I
     int bitField0_;
     Object cou_;
     private final UnknownFieldSet unknownFields;
-    public static Parser PARSER = new InkPicbuffer$TypeLogReq$1();
+    public static Parser PARSER = new AbstractParser<InkPicbuffer$TypeLogReq>() {
+        public InkPicbuffer$TypeLogReq parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return new InkPicbuffer$TypeLogReq(input, extensionRegistry);
+        }
+    };
     private static final InkPicbuffer$TypeLogReq defaultInstance = new InkPicbuffer$TypeLogReq(true);
     int id_;
     int isd_;

@@ -114,7 +114,7 @@ public final class InkPicbuffer$WeatherRes$Builder extends GeneratedMessage.Buil
     public InkPicbuffer$WeatherRes$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         InkPicbuffer$WeatherRes parsed = null;
         try {
-            parsed = (InkPicbuffer$WeatherRes) InkPicbuffer$WeatherRes.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsed = InkPicbuffer$WeatherRes.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             parsed = (InkPicbuffer$WeatherRes) e.getUnfinishedMessage();
             throw e;
