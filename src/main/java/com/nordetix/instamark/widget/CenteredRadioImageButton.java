@@ -26,22 +26,22 @@ public class CenteredRadioImageButton extends RadioButton {
 		if (icon != null) {
 			// 设置状态
 			icon.setState(getDrawableState());
-			int vwidth = icon.getIntrinsicWidth();
-			int vheight = icon.getIntrinsicHeight();
+			int iconWidth = icon.getIntrinsicWidth();
+			int iconHeight = icon.getIntrinsicHeight();
 			int width = getWidth();
 			int height = getHeight();
 			float scale;
-			if (vwidth > width || vheight > height) {
-				scale = Math.min((float) width / (float) vwidth, (float) height / (float) vheight);
+			if (iconWidth > width || iconHeight > height) {
+				scale = Math.min((float) width / (float) iconWidth, (float) height / (float) iconHeight);
 			}
 			else {
 				scale = 1.0f;
 			}
-			int nx = (int) ((width - vwidth * scale) * 0.5f + 0.5f);
-			int ny = (int) ((height - vheight * scale) * 0.5f + 0.5f);
-			int nx2 = (int) (nx + vwidth * scale);
-			int ny2 = (int) (ny + vheight * scale);
-			icon.setBounds(nx, ny, nx2, ny2);
+			int left = (int) ((width - iconWidth * scale) * 0.5f + 0.5f);
+			int top = (int) ((height - iconHeight * scale) * 0.5f + 0.5f);
+			int right = (int) (left + iconWidth * scale);
+			int bottom = (int) (top + iconHeight * scale);
+			icon.setBounds(left, top, right, bottom);
 			// 绘制样式
 			icon.draw(canvas);
 		}

@@ -49,22 +49,22 @@ public class CompatitableHListView extends HListView {
 		Class<?> cls = state.getClass();
 		ReflectionHelper.setFieldValue(this.getClass(), this, "mPrivateFlags", flags);
 		ReflectionHelper.setFieldValue(this.getClass(), this, "mDataChanged", true);
-		Long ost = (Long) ReflectionHelper.readField("selectedId", cls, state);
+		Long selectedId = (Long) ReflectionHelper.readField("selectedId", cls, state);
 		Long firstId = (Long) ReflectionHelper.readField("firstId", cls, state);
 		Integer position = (Integer) ReflectionHelper.readField("position", cls, state);
-		if (ost >= 0) {
+		if (selectedId >= 0) {
 			// Restore selected item
 			boolean needSync = true;
 			ReflectionHelper.setFieldValue(this.getClass(), this, "mNeedSync", needSync);
 			// Store the selected ID to sync to
-			ReflectionHelper.setFieldValue(this.getClass(), this, "mSyncRowId", ost);
+			ReflectionHelper.setFieldValue(this.getClass(), this, "mSyncRowId", selectedId);
 			ReflectionHelper.setFieldValue(this.getClass(), this, "mSyncPosition", ReflectionHelper.readField("position", cls, state));
 			Object viewTop = ReflectionHelper.readField("viewTop", cls, state);
 			boolean result = ReflectionHelper.setFieldValue(this.getClass(), this, "mSpecificLeft", viewTop);
 			AppLog.debug(
 					"CompatitableHListView",
 					"CompatitableHListView 1 CompatitableHListView transform firstId " + firstId + " viewTop " + viewTop + "set mSpecificTop result "
-							+ result + " selectedId " + ost);
+							+ result + " selectedId " + selectedId);
 			ReflectionHelper.setFieldValue(this.getClass(), this, "mSyncMode", 0);
 			if (position != null)
 				setTag(position);
@@ -85,7 +85,7 @@ public class CompatitableHListView extends HListView {
 							+ result + " firstId " + firstId);
 			ReflectionHelper.setFieldValue(this.getClass(), this, "mSyncMode", 1);
 		} else
-			AppLog.debug("CompatitableHListView", "CompatitableHListView 3 CompatitableHListView transform selectedId " + ost + " firstId " + firstId);
+			AppLog.debug("CompatitableHListView", "CompatitableHListView 3 CompatitableHListView transform selectedId " + selectedId + " firstId " + firstId);
 		Object checkedState = ReflectionHelper.readField("checkState", cls, state);
 		if (checkedState != null) {
 			ReflectionHelper.setFieldValue(this.getClass(), this, "mCheckStates", checkedState);

@@ -100,9 +100,9 @@ public class CompatitableListView extends ListView {
 
 	@Override
 	public long getSelectedItemId() {
-		Object focus = getTag();
-		if (focus != null && focus instanceof Integer && getAdapter() != null) {
-			return getAdapter().getItemId((Integer) focus);
+		Object tag = getTag();
+		if (tag != null && tag instanceof Integer && getAdapter() != null) {
+			return getAdapter().getItemId((Integer) tag);
 		} else {
 			return super.getSelectedItemId();
 		}
@@ -110,9 +110,9 @@ public class CompatitableListView extends ListView {
 
 	@Override
 	public int getSelectedItemPosition() {
-		Object focus = getTag();
-		if (focus != null && focus instanceof Integer) {
-			return (Integer) focus;
+		Object tag = getTag();
+		if (tag != null && tag instanceof Integer) {
+			return (Integer) tag;
 		} else {
 			return super.getSelectedItemPosition();
 		}

@@ -207,15 +207,15 @@ public class GraffitiViewExt extends GraffitiView {
     protected void redrawAllPaths() {
         DrawAction[] pathArray = undoStack.toArray();
         if (pathArray != null) {
-            for (DrawAction aPathArray : pathArray) {
+            for (DrawAction action : pathArray) {
                 // Assumes every entry in the stack is a DrawnPath; any other DrawAction subtype
                 // would throw ClassCastException.
-                DrawnPath drawPath = (DrawnPath) aPathArray;
+                DrawnPath drawPath = (DrawnPath) action;
                 if (drawPath.eraser) {
-                    Xfermode tmp = drawPath.outlinePaint.getXfermode();
+                    Xfermode originXfermode = drawPath.outlinePaint.getXfermode();
                     drawPath.outlinePaint.setXfermode(eraserXfermode);
                     cacheCanvas.drawPath(drawPath.path, drawPath.outlinePaint);
-                    drawPath.outlinePaint.setXfermode(tmp);
+                    drawPath.outlinePaint.setXfermode(originXfermode);
                 } else {
                     cacheCanvas.drawPath(drawPath.path, drawPath.outlinePaint);
                     if (drawPath.midPaint != null && drawPath.midVisible)
@@ -298,10 +298,10 @@ public class GraffitiViewExt extends GraffitiView {
             undoStack.push(drawAction);
             DrawnPath drawPath = (DrawnPath) drawAction;
             if (drawPath.eraser) {
-                Xfermode tmp = drawPath.outlinePaint.getXfermode();
+                Xfermode originXfermode = drawPath.outlinePaint.getXfermode();
                 drawPath.outlinePaint.setXfermode(eraserXfermode);
                 cacheCanvas.drawPath(drawPath.path, drawPath.outlinePaint);
-                drawPath.outlinePaint.setXfermode(tmp);
+                drawPath.outlinePaint.setXfermode(originXfermode);
             } else {
                 cacheCanvas.drawPath(drawPath.path, drawPath.outlinePaint);
                 if (drawPath.midPaint != null && drawPath.midVisible)
@@ -398,12 +398,12 @@ public class GraffitiViewExt extends GraffitiView {
         brushEffect.apply(outlinePaint, strokePaint, innerPaint, color);
     }
 
-    public void setPaintDefaultProperties(Paint sPaint) {
-        sPaint.setAntiAlias(true);
-        sPaint.setFilterBitmap(true);
-        sPaint.setStyle(Paint.Style.STROKE);
-        sPaint.setStrokeJoin(Paint.Join.ROUND);
-        sPaint.setStrokeCap(Paint.Cap.ROUND);
+    public void setPaintDefaultProperties(Paint paint) {
+        paint.setAntiAlias(true);
+        paint.setFilterBitmap(true);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
     /**

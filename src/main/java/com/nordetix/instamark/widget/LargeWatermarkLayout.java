@@ -35,7 +35,7 @@ public class LargeWatermarkLayout extends WatermarkLayout {
      * Returns the first child whose id is watermark_lock, or null when there is none; lock itself
      * is never assigned.
      */
-    private View refreshMeasure() {
+    private View findLockView() {
         int count = getChildCount();
         View lock = null;
         for (int i = 0; i < count; i++) {
@@ -154,7 +154,7 @@ public class LargeWatermarkLayout extends WatermarkLayout {
         super.onFinishInflate();
         // The cast assumes the watermark_lock child is an ImageView; with no such child, nothing
         // is changed.
-        ImageView lockView = (ImageView) refreshMeasure();
+        ImageView lockView = (ImageView) findLockView();
         if (lockView != null) {
             lockView.setImageResource(R.drawable.ic_launcher);
         }
@@ -169,8 +169,8 @@ public class LargeWatermarkLayout extends WatermarkLayout {
         super.onLayout(changed, l, t, r, b);
         if (childScale != 1.0f) {
             float reverseScale = 1.0f / childScale;
-            int cc = getChildCount();
-            for (int i = 0; i < cc; i++) {
+            int childCount = getChildCount();
+            for (int i = 0; i < childCount; i++) {
                 View child = getChildAt(i);
                 if (!isFloating(child)) {
                     child.setScaleX(reverseScale);
@@ -186,8 +186,8 @@ public class LargeWatermarkLayout extends WatermarkLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         if (childScale != 1.0f) {
             float reverseScale = 1.0f / childScale;
-            int cc = getChildCount();
-            for (int i = 0; i < cc; i++) {
+            int childCount = getChildCount();
+            for (int i = 0; i < childCount; i++) {
                 View child = getChildAt(i);
                 // The floating child keeps its own scale here.
                 if (!isFloating(child)) {

@@ -132,8 +132,8 @@ public class TouchParentLayout extends RelativeLayout implements
 		setWillNotDraw(false);
 	}
 
-	private float distance(float m1X, float m1Y) {
-		return (float) Math.sqrt((m1X * m1X + m1Y * m1Y));
+	private float distance(float dx, float dy) {
+		return (float) Math.sqrt((dx * dx + dy * dy));
 	}
 
 	public static String describeChildren(ViewGroup treeSection) {
@@ -291,13 +291,13 @@ public class TouchParentLayout extends RelativeLayout implements
 		float currDistance = distance(offsetX, offsetY);
 		float density = 10;
 		float differ = prevDistance + density;
-		float mScaleFactor = (currDistance + density) / differ;
+		float scaleFactor = (currDistance + density) / differ;
 
-		float newScale = originalScale * mScaleFactor;
+		float newScale = originalScale * scaleFactor;
 		AppLog.debug(TAG, "handleRotate pre scale " + originalScale + " mPrevDistance "
 				+ prevDistance + " mCurrDistance " + currDistance);
 		AppLog.debug(TAG, "handleRotate post scale " + newScale + " mScaleFactor "
-				+ mScaleFactor);
+				+ scaleFactor);
 		newAngle = normalizeAngle(newAngle);
 		float snapAngle = snapToRightAngle(newAngle);
 		setTargetRotation(snapAngle);
@@ -715,8 +715,8 @@ public class TouchParentLayout extends RelativeLayout implements
 		super.setRotation(rotation);
 	}
 
-	public void setTargetTapListener(TargetTapListener watermarkListFragment) {
-		tapListener = watermarkListFragment;
+	public void setTargetTapListener(TargetTapListener listener) {
+		tapListener = listener;
 	}
 
 	@Override

@@ -67,15 +67,15 @@ public class VerticalSeekBar extends SeekBar {
 	        case MotionEvent.ACTION_DOWN:
 	        case MotionEvent.ACTION_MOVE:
 	        case MotionEvent.ACTION_UP:
-	            int i=0;
-	            i = getMax() - (int) (getMax() * event.getY() / getHeight());
+	            int progress=0;
+	            progress = getMax() - (int) (getMax() * event.getY() / getHeight());
 	            if (setProgressMethod!=null) {
 					try {
-						setProgressMethod.invoke(this, i, true);
+						setProgressMethod.invoke(this, progress, true);
 					} catch (Exception e) {
 					}
 				}else{
-					setProgress(i);	
+					setProgress(progress);	
 				}
 	            Log.i("Progress", getProgress() + "");
 	            onSizeChanged(getWidth(), getHeight(), 0, 0);

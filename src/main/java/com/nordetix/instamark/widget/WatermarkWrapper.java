@@ -170,9 +170,9 @@ public class WatermarkWrapper extends FrameLayout implements WatermarkDecor {
     public boolean onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
         float rawX = getPointerRawX(event, 0);
-        float rawX2 = event.getRawX();
+        float eventRawX = event.getRawX();
         float x = event.getX();
-        String message = String.format("myRawX %s rawX %s x %s width %s", rawX, rawX2, x, getWidth());
+        String message = String.format("myRawX %s rawX %s x %s width %s", rawX, eventRawX, x, getWidth());
         Log.i("onTouchEvent", message);
         return true;
     }
