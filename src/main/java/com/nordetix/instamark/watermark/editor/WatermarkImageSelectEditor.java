@@ -49,9 +49,9 @@ public class WatermarkImageSelectEditor extends BaseActivity {
         return BitmapFactory.decodeFile((String)imagePaths.get(position));
     }
 
-    static void open(Context context, ImageSetter s) {
+    static void open(Context context, ImageSetter setter) {
         Log.e("select image", "set setter");
-        watermarkSource = s;
+        watermarkSource = setter;
         context.startActivity(new Intent(context, WatermarkImageSelectEditor.class));
     }
 

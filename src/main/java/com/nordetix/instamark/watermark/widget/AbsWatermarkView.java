@@ -39,7 +39,7 @@ public abstract class AbsWatermarkView extends View implements ClickBorderView, 
     private WatermarkViewAttributeSetter mAttributeSetter = new WatermarkViewAttributeSetter(getContext());
     private String mClickOperation;
     private String mDefaultOperation;
-    private WatermarkConfig mWatermarkView;
+    private WatermarkConfig mWatermarkConfig;
     private int mHeight, mWidth;
     /**
      * Set on the first attach so the default operation runs only once per view, even if the view
@@ -102,7 +102,7 @@ public abstract class AbsWatermarkView extends View implements ClickBorderView, 
         // Created once and cached; built-in watermarks load through the context, all others from
         // files.
         if (mImageLoader == null) {
-            if (mWatermarkView.isBuiltIn()) {
+            if (mWatermarkConfig.isBuiltIn()) {
                 mImageLoader = new ContextImageLoader(getContext());
             } else {
                 mImageLoader = new FileImageLoader();
@@ -125,7 +125,7 @@ public abstract class AbsWatermarkView extends View implements ClickBorderView, 
 
     @Override
     public WatermarkAttributes getWatermarkAttributes() {
-        return mWatermarkView.getAttributes();
+        return mWatermarkConfig.getAttributes();
     }
 
     protected String getWatermarkClickOperation() {
@@ -137,11 +137,11 @@ public abstract class AbsWatermarkView extends View implements ClickBorderView, 
     }
 
     public String getWatermarkDir() {
-        return mWatermarkView.getDir();
+        return mWatermarkConfig.getDir();
     }
 
     public int getWatermarkId() {
-        return mWatermarkView.getWatermarkId();
+        return mWatermarkConfig.getWatermarkId();
     }
 
     @Override
@@ -150,7 +150,7 @@ public abstract class AbsWatermarkView extends View implements ClickBorderView, 
     }
 
     protected WatermarkConfig getWatermarkSourceData() {
-        return mWatermarkView;
+        return mWatermarkConfig;
     }
 
     private boolean hasDefaultOperation() {
@@ -159,7 +159,7 @@ public abstract class AbsWatermarkView extends View implements ClickBorderView, 
 
     private void init(WatermarkConfig waterMarkItem, WatermarkCover cover) {
         // Both must be set first, since initSize reads the config and converts through the cover.
-        mWatermarkView = waterMarkItem;
+        mWatermarkConfig = waterMarkItem;
         mCover = cover;
         // 计算宽度、高度
         initSize();
@@ -171,7 +171,7 @@ public abstract class AbsWatermarkView extends View implements ClickBorderView, 
         analyzePrivateAttributes(waterMarkItem);
         // Restoring runs last so values cached from earlier edits override those just parsed from
         // the config; the bundle is looked up by this view's id and skipped when empty.
-        WatermarkData data = EditorCache.getInstance().get(mWatermarkView.getWatermarkId());
+        WatermarkData data = EditorCache.getInstance().get(mWatermarkConfig.getWatermarkId());
         if (data != null) {
             Bundle bundle = data.getBundle(getId());
             if (bundle != null && bundle.size() > 0) {
@@ -187,8 +187,8 @@ public abstract class AbsWatermarkView extends View implements ClickBorderView, 
     }
 
     private void initSize() {
-        float width = mWatermarkView.getAttributes().getFloat("width");
-        float height = mWatermarkView.getAttributes().getFloat("height");
+        float width = mWatermarkConfig.getAttributes().getFloat("width");
+        float height = mWatermarkConfig.getAttributes().getFloat("height");
         mWidth = parserSize(width);
         mHeight = parserSize(height);
     }

@@ -16,7 +16,7 @@ public class BaseWatermarkWidgetClickBoarderDrawer implements WatermarkWidgetCli
     View mView;
     private Paint mPaint;
     private int mCurrentAlpha = ALPHA_TRANSPARENT;
-    private boolean mIstartAnimation = false;
+    private boolean mAnimationStarted = false;
     int mAnimShowTime = 0;
 
     private class BoarderFadeInAnimation extends Animation
@@ -65,7 +65,7 @@ public class BaseWatermarkWidgetClickBoarderDrawer implements WatermarkWidgetCli
 
     final void startAnimation()
     {
-        mIstartAnimation = true;
+        mAnimationStarted = true;
         Animation fadeoutAnimation = new BoarderFadeOutAnimation();
         fadeoutAnimation.setDuration(250);
         fadeoutAnimation.setAnimationListener(new Animation.AnimationListener()
@@ -124,7 +124,7 @@ public class BaseWatermarkWidgetClickBoarderDrawer implements WatermarkWidgetCli
     @Override
     public void drawBoarder(Canvas canvas)
     {
-        if (!mIstartAnimation)
+        if (!mAnimationStarted)
         {
             startAnimation();
         }
@@ -137,7 +137,7 @@ public class BaseWatermarkWidgetClickBoarderDrawer implements WatermarkWidgetCli
     public void resetBoarder()
     {
         mAnimShowTime = 0;
-        mIstartAnimation = false;
+        mAnimationStarted = false;
         Animation animation = mView.getAnimation();
         if (animation != null)
         {

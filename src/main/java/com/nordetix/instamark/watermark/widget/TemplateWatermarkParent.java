@@ -118,9 +118,9 @@ public class TemplateWatermarkParent extends FrameLayout {
         removeView(mLoadingPB);
     }
 
-    public void setWatermark(WatermarkBean bean, int startX, CropMode mode) {
+    public void setWatermark(WatermarkBean bean, int widthBase, CropMode mode) {
         mBean = bean;
-        mLoadTask = new WatermarkLoadTask(startX, mode);
+        mLoadTask = new WatermarkLoadTask(widthBase, mode);
         mLoadTask.execute(bean);
     }
 
@@ -181,10 +181,10 @@ public class TemplateWatermarkParent extends FrameLayout {
         mPictureRect = rect;
     }
 
-    private Rect getWatermarkLayout(WatermarkDrawable d) {
-        Rect r = mLayoutCache.getLayout(d.getKey(), mOrientation);
-        if (r == null) {
-            WatermarkInfo info = d.getInfo();
+    private Rect getWatermarkLayout(WatermarkDrawable drawable) {
+        Rect layout = mLayoutCache.getLayout(drawable.getKey(), mOrientation);
+        if (layout == null) {
+            WatermarkInfo info = drawable.getInfo();
             int watermarkWidth = info.getWidth();
             int watermarkHeight = info.getHeight();
             int gravityH = info.getGravityHorizontal();
@@ -219,9 +219,9 @@ public class TemplateWatermarkParent extends FrameLayout {
                 }
                     break;
             }
-            r = new Rect(left, top, right, bottom);
+            layout = new Rect(left, top, right, bottom);
         }
-        return r;
+        return layout;
     }
 
     public Rect getWatermarkLayoutToPicture() {

@@ -59,15 +59,15 @@ public class WatermarkArcTextView extends AbsWatermarkTextView {
     private Paint.Align mAlign;
 
     private Paint.Align analyzeTextAlign(String alignValue) {
-        Paint.Align al;
+        Paint.Align align;
         if (ALIGN_VALUE_RIGHT.equals(alignValue)) {
-            al = Paint.Align.RIGHT;
+            align = Paint.Align.RIGHT;
         } else if (ALIGN_VALUE_LEFT.equals(alignValue)) {
-            al = Paint.Align.LEFT;
+            align = Paint.Align.LEFT;
         } else {
-            al = Paint.Align.CENTER;
+            align = Paint.Align.CENTER;
         }
-        return al;
+        return align;
     }
 
     private void init() {
@@ -79,12 +79,12 @@ public class WatermarkArcTextView extends AbsWatermarkTextView {
         StaticLayout layout = new StaticLayout(mText, getTextPaint(), (int) Math.ceil(textWidth),
                 Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
         // 文字的高度
-        int r = layout.getHeight();
+        int textHeight = layout.getHeight();
         if (mAlign == null) {
             mAlign = Paint.Align.CENTER;
         }
         getTextPaint().setTextAlign(mAlign);
-        RectF textRect = new RectF(r, r, getViewWidth() - r, getViewHeight() - r);
+        RectF textRect = new RectF(textHeight, textHeight, getViewWidth() - textHeight, getViewHeight() - textHeight);
         mTextPath.addArc(textRect, mStartAngel, mSweepAngel);
         mPathLength = new PathMeasure(mTextPath, false).getLength();
         mText = measureText(mText);

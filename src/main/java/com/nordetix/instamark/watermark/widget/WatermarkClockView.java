@@ -85,9 +85,9 @@ public class WatermarkClockView extends AbsWatermarkView implements ClockSetter 
 
     @Override
     protected void analyzePrivateAttributes(WatermarkConfig info) {
-        WatermarkAttributes atb = info.getAttributes().filter(uniqueAttrs);
-        if (atb.contains(CLOCK_BACKGROUND)) {
-            String background = atb.getValue(CLOCK_BACKGROUND);
+        WatermarkAttributes attrs = info.getAttributes().filter(uniqueAttrs);
+        if (attrs.contains(CLOCK_BACKGROUND)) {
+            String background = attrs.getValue(CLOCK_BACKGROUND);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             String backgroundPath = buildFilePath(background);
@@ -96,16 +96,16 @@ public class WatermarkClockView extends AbsWatermarkView implements ClockSetter 
             mScale = (float) options.outWidth / mBGBitmap.getWidth();
         }
 
-        for (int i = 0; i < atb.size(); i++) {
-            String key = atb.getKey(i);
+        for (int i = 0; i < attrs.size(); i++) {
+            String key = attrs.getKey(i);
             if (CLOCK_HOUR.equals(key)) {
-                mHourBitmap = loadBitmap(atb.getValue(key));
+                mHourBitmap = loadBitmap(attrs.getValue(key));
             } else if (CLOCK_MINUTE.equals(key)) {
-                mMinuteBitmap = loadBitmap(atb.getValue(key));
+                mMinuteBitmap = loadBitmap(attrs.getValue(key));
             } else if (CLOCK_SECOND.equals(key)) {
-                mSecondBitmap = loadBitmap(atb.getValue(key));
+                mSecondBitmap = loadBitmap(attrs.getValue(key));
             } else if (CLOCK_MODE.equals(key)) {
-                String value = atb.getValue(CLOCK_MODE);
+                String value = attrs.getValue(CLOCK_MODE);
                 if (MODE_VALUE_SPECIAL.equals(value)) {
                     mMode = ClockMode.SPECIAL;
                     WatermarkImage watermarkImage = WatermarkImageKeeper.getCurrentWatermarkImage();
@@ -127,9 +127,9 @@ public class WatermarkClockView extends AbsWatermarkView implements ClockSetter 
         return new WeakReference<Bitmap>(bitmap).get();
     }
 
-    private String buildFilePath(String bgName) {
+    private String buildFilePath(String fileName) {
         StringBuilder sb = new StringBuilder();
-        sb.append(getWatermarkDir()).append(File.separatorChar).append(bgName);
+        sb.append(getWatermarkDir()).append(File.separatorChar).append(fileName);
         return sb.toString();
     }
 

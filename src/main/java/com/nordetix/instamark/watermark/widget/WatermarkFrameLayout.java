@@ -15,7 +15,7 @@ public class WatermarkFrameLayout extends FrameLayout implements ClickBorderView
     private WatermarkWidgetClickBoarderDrawer mBoarderDrawer = new BaseWatermarkWidgetClickBoarderDrawer(this);
     private WatermarkViewAttributeSetter mAttributeSetter = new WatermarkViewAttributeSetter(getContext());
     boolean mShowBoarder;
-    private WatermarkCover mConver;
+    private WatermarkCover mCover;
 
     private WatermarkFrameLayout(Context context) {
         super(context);
@@ -28,8 +28,8 @@ public class WatermarkFrameLayout extends FrameLayout implements ClickBorderView
     }
 
     private void init(WatermarkConfig info, WatermarkCover cover) {
-        this.mConver = cover;
-        mAttributeSetter.setAttribute(info, mConver, this);
+        this.mCover = cover;
+        mAttributeSetter.setAttribute(info, mCover, this);
     }
 
     @Override

@@ -90,12 +90,12 @@ public class WatermarkImageView extends ImageView implements ClickBorderView, Im
         analyticalImageViewAttrs(info.getAttributes());
     }
 
-    private void analyticalImageViewAttrs(WatermarkAttributes atb) {
-        atb = atb.filter(uniqueAttrs);
-        for (int i = 0; i < atb.size(); i++) {
-            String key = atb.getKey(i);
+    private void analyticalImageViewAttrs(WatermarkAttributes attrs) {
+        attrs = attrs.filter(uniqueAttrs);
+        for (int i = 0; i < attrs.size(); i++) {
+            String key = attrs.getKey(i);
             if (ATTR_NAME_SRC.equals(key)) {
-                mImagePath = mWatermarkInfo.getWatermarkPath() + File.separatorChar + atb.getValue(key);
+                mImagePath = mWatermarkInfo.getWatermarkPath() + File.separatorChar + attrs.getValue(key);
                 setWatermarkImage(mImagePath);
             }
         }

@@ -45,10 +45,10 @@ public class WatermarkLinearLayout extends LinearLayout implements ClickBorderVi
 		super(context);
 	}
 
-	public WatermarkLinearLayout(Context context, WatermarkConfig watermarkView, WatermarkCover parent) {
+	public WatermarkLinearLayout(Context context, WatermarkConfig config, WatermarkCover parent) {
 		this(context);
 		setWillNotDraw(false);
-		init(watermarkView, parent);
+		init(config, parent);
 	}
 
 	private void analyticalLinearLayoutAttrs(WatermarkAttributes attrs) {
@@ -73,14 +73,14 @@ public class WatermarkLinearLayout extends LinearLayout implements ClickBorderVi
 		}
 	}
 
-	private void init(WatermarkConfig watermarkView, WatermarkCover parent) {
+	private void init(WatermarkConfig config, WatermarkCover parent) {
 		this.mCover = parent;
-		initAttributes(watermarkView);
+		initAttributes(config);
 	}
 
-	private void initAttributes(WatermarkConfig watermarkView) {
-		mAttributeSetter.setAttribute(watermarkView, mCover, this);
-		WatermarkAttributes attrs = watermarkView.getAttributes();
+	private void initAttributes(WatermarkConfig config) {
+		mAttributeSetter.setAttribute(config, mCover, this);
+		WatermarkAttributes attrs = config.getAttributes();
 		analyticalLinearLayoutAttrs(attrs);
 	}
 

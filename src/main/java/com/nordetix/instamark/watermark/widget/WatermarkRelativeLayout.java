@@ -26,19 +26,19 @@ public class WatermarkRelativeLayout extends RelativeLayout implements ClickBord
 		super(context);
 	}
 
-	public WatermarkRelativeLayout(Context context, WatermarkConfig watermarkView, WatermarkCover parent) {
+	public WatermarkRelativeLayout(Context context, WatermarkConfig config, WatermarkCover parent) {
 		this(context);
 		setWillNotDraw(false);
-		init(watermarkView, parent);
+		init(config, parent);
 	}
 
-	private void init(WatermarkConfig watermarkView, WatermarkCover parent) {
+	private void init(WatermarkConfig config, WatermarkCover parent) {
 		this.mCover = parent;
-		initAttributes(watermarkView);
+		initAttributes(config);
 	}
 
-	private void initAttributes(WatermarkConfig watermarkView) {
-		mAttributeSetter.setAttribute(watermarkView, mCover, this);
+	private void initAttributes(WatermarkConfig config) {
+		mAttributeSetter.setAttribute(config, mCover, this);
 	}
 
 	@Override

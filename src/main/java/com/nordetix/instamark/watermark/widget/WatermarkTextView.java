@@ -104,7 +104,7 @@ public class WatermarkTextView extends TextView implements ClickBorderView, Wate
 	private WatermarkWidgetClickBoarderDrawer mBoarderDrawer = new BaseWatermarkWidgetClickBoarderDrawer(this);
 	private WatermarkCover mCover;
 
-	private WatermarkConfig mWatermarkView;
+	private WatermarkConfig mWatermarkConfig;
 
 	private EditorCache mCache;
 
@@ -128,20 +128,20 @@ public class WatermarkTextView extends TextView implements ClickBorderView, Wate
 		super(context);
 	}
 
-	public WatermarkTextView(Context context, WatermarkConfig watermarkView, WatermarkCover parent) {
+	public WatermarkTextView(Context context, WatermarkConfig config, WatermarkCover parent) {
 		this(context);
-		mWatermarkView = watermarkView;
+		mWatermarkConfig = config;
 
 		mCache = EditorCache.getInstance();
-		watermarkId = watermarkView.getWatermarkId();
-		init(watermarkView, parent, null);
+		watermarkId = config.getWatermarkId();
+		init(config, parent, null);
 		setEllipsize(TextUtils.TruncateAt.END);
 	}
 
 	private void analyticalScaleDevices(String scaleDevices) {
 		String[] deviceScales = scaleDevices.split("\\|");
-		for (String dsArray : deviceScales) {
-			String[] scaleParams = dsArray.split(":");
+		for (String deviceScale : deviceScales) {
+			String[] scaleParams = deviceScale.split(":");
 			try {
 				mScaleDevices.put(scaleParams[0], Float.parseFloat(scaleParams[1]));
 			} catch (Exception e) {
@@ -238,23 +238,23 @@ public class WatermarkTextView extends TextView implements ClickBorderView, Wate
 		return true;
 	}
 
-	private void init(WatermarkConfig watermarkView, WatermarkCover parent, WatermarkData watermarkData) {
+	private void init(WatermarkConfig config, WatermarkCover parent, WatermarkData watermarkData) {
 		this.mCover = parent;
-		initAttributes(watermarkView);
+		initAttributes(config);
 	}
 
-	private void initAttributes(WatermarkConfig watermarkView) {
-		initOperation(watermarkView);
-		mAttributeSetter.setAttribute(watermarkView, mCover, this);
-		WatermarkAttributes attrs = watermarkView.getAttributes();
+	private void initAttributes(WatermarkConfig config) {
+		initOperation(config);
+		mAttributeSetter.setAttribute(config, mCover, this);
+		WatermarkAttributes attrs = config.getAttributes();
 		analyticalTextViewAttrs(attrs);
 		restoreValue();
 		setTextShadow();
 	}
 
-	private void initOperation(WatermarkConfig watermarkView) {
-		this.clickOperation = watermarkView.getAttributes().getClickOperation();
-		this.defaultOperation = watermarkView.getAttributes().getDefaultOperation();
+	private void initOperation(WatermarkConfig config) {
+		this.clickOperation = config.getAttributes().getClickOperation();
+		this.defaultOperation = config.getAttributes().getDefaultOperation();
 	}
 
 	private boolean isDrawStroke() {
@@ -336,12 +336,12 @@ public class WatermarkTextView extends TextView implements ClickBorderView, Wate
 
 	@Override
 	public WatermarkAttributes getWatermarkAttributes() {
-		return mWatermarkView.getAttributes();
+		return mWatermarkConfig.getAttributes();
 	}
 
 	@Override
 	public String getWatermarkPath() {
-		return mWatermarkView.getPath();
+		return mWatermarkConfig.getPath();
 	}
 
 	@Override

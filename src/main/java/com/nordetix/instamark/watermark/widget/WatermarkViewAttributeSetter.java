@@ -47,8 +47,8 @@ public class WatermarkViewAttributeSetter {
 		return setters;
 	}
 
-	private void setLayoutParams(WatermarkConfig watermarkView, WatermarkCover parent, View v) {
-		ViewGroup.LayoutParams lp = LayoutParamsFactory.create(parent, watermarkView).build();
+	private void setLayoutParams(WatermarkConfig config, WatermarkCover parent, View v) {
+		ViewGroup.LayoutParams lp = LayoutParamsFactory.create(parent, config).build();
 		v.setLayoutParams(lp);
 	}
 
@@ -63,8 +63,8 @@ public class WatermarkViewAttributeSetter {
 		});
 	}
 
-	private void setPrivateAttributes(WatermarkConfig watermarkView, View v, WatermarkCover parent) {
-		WatermarkAttributes attrs = watermarkView.getAttributes();
+	private void setPrivateAttributes(WatermarkConfig config, View v, WatermarkCover parent) {
+		WatermarkAttributes attrs = config.getAttributes();
 		attrs = attrs.filter(WatermarkAttributeKeys.getPrivateKeys());
 		for (int i = 0; i < attrs.size(); i++) {
 			String key = attrs.getKey(i);
@@ -82,10 +82,10 @@ public class WatermarkViewAttributeSetter {
 		}
 	}
 
-	private void setViewClick(WatermarkConfig watermarkView, View view) {
-		clickAble = watermarkView.getAttributes().isClickAble();
+	private void setViewClick(WatermarkConfig config, View view) {
+		clickAble = config.getAttributes().isClickAble();
 		if (clickAble) {
-			mClickEffectIds = watermarkView.getAttributes().getClickEffectIds();
+			mClickEffectIds = config.getAttributes().getClickEffectIds();
 			view.setOnClickListener(new View.OnClickListener() {
 				private static final long MIN_PRESS_INTERVAL_TIME = 2000;
 				private long mLastPressTime;
@@ -115,9 +115,9 @@ public class WatermarkViewAttributeSetter {
 		setLongClick(view);
 	}
 
-	private static void setViewId(WatermarkConfig watermarkView, View v) {
+	private static void setViewId(WatermarkConfig config, View v) {
 
-		int vId = watermarkView.getAttributes().getViewId();
+		int vId = config.getAttributes().getViewId();
 		if (vId != -1) {
 			v.setId(vId);
 		}
@@ -137,10 +137,10 @@ public class WatermarkViewAttributeSetter {
 		return clickAble;
 	}
 
-	public void setAttribute(WatermarkConfig watermarkView, WatermarkCover parent, View v) {
-		setLayoutParams(watermarkView, parent, v);
-		setViewId(watermarkView, v);
-		setViewClick(watermarkView, v);// set click and long click listeners
-		setPrivateAttributes(watermarkView, v, parent);
+	public void setAttribute(WatermarkConfig config, WatermarkCover parent, View v) {
+		setLayoutParams(config, parent, v);
+		setViewId(config, v);
+		setViewClick(config, v);// set click and long click listeners
+		setPrivateAttributes(config, v, parent);
 	}
 }
