@@ -260,8 +260,7 @@ public class GraffitiViewExt extends GraffitiView {
     }
 
     public DevicePolicyManager getDevicePolicyManager() {
-        DevicePolicyManager dpm = (DevicePolicyManager) getContext().getSystemService(Context.DEVICE_POLICY_SERVICE);
-        return dpm;
+        return (DevicePolicyManager) getContext().getSystemService(Context.DEVICE_POLICY_SERVICE);
     }
 
     @Deprecated

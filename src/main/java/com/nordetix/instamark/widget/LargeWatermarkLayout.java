@@ -140,8 +140,7 @@ public class LargeWatermarkLayout extends WatermarkLayout {
         this.setDrawingCacheEnabled(true);
         this.layout(0, 0, this.getMeasuredWidth(), this.getMeasuredHeight());
         this.buildDrawingCache();
-        Bitmap bitmap = this.getDrawingCache();
-        return bitmap;
+        return this.getDrawingCache();
     }
 
     @Override

@@ -290,8 +290,7 @@ public class TouchParentLayout extends RelativeLayout implements
 		float newAngle = originalAngle - (float) (180 * angleDiff / Math.PI);
 		float currDistance = distance(offsetX, offsetY);
 		float density = 10;
-		float differ = prevDistance + density;
-		float scaleFactor = (currDistance + density) / differ;
+		float scaleFactor = (currDistance + density) / (prevDistance + density);
 
 		float newScale = originalScale * scaleFactor;
 		AppLog.debug(TAG, "handleRotate pre scale " + originalScale + " mPrevDistance "

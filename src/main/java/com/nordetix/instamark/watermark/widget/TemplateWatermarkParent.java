@@ -172,8 +172,7 @@ public class TemplateWatermarkParent extends FrameLayout {
             }
         }
         if (v instanceof ClickBorderView) {
-            ClickBorderView cbv = (ClickBorderView) v;
-            cbv.drawClickBoarder();
+            ((ClickBorderView) v).drawClickBoarder();
         }
     }
 

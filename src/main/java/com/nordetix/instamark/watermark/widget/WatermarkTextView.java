@@ -171,8 +171,7 @@ public class WatermarkTextView extends TextView implements ClickBorderView, Wate
 		String deviceName = Build.MODEL;
 
 		if (mScaleDevices.containsKey(deviceName)) {
-			float scaleTs = mCover.toPixels(value);
-			mTextSize = (Float) mScaleDevices.get(deviceName) * scaleTs;
+			mTextSize = (Float) mScaleDevices.get(deviceName) * mCover.toPixels(value);
 		} else {
 			mTextSize = mCover.toPixels(value);
 		}
@@ -405,8 +404,6 @@ public class WatermarkTextView extends TextView implements ClickBorderView, Wate
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-		int ellipsizeWidth = widthMeasureSpec;
-
 		setEllipsize(TextUtils.TruncateAt.END);
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
@@ -422,7 +419,7 @@ public class WatermarkTextView extends TextView implements ClickBorderView, Wate
 					if (textSize >= MIN_TEXT_SIZE) {
 						textSize *= TEXTSIZE_SCALE_PERCENT;
 						setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-						measure(ellipsizeWidth, heightMeasureSpec);
+						measure(widthMeasureSpec, heightMeasureSpec);
 					}
 				}
 			}
