@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 public class CenteredContentToggleGroup extends LinearLayout implements OnCheckedChangeListener {
 	private OnCheckedIdChangeListener listener;
-	private int checkedId = -1;
+	private int checkedId = View.NO_ID;
 	// 是否正在由程序自身改变选中状态
 	private boolean checking = false;
 
@@ -56,7 +56,7 @@ public class CenteredContentToggleGroup extends LinearLayout implements OnChecke
 				// 不进行回调
 				return;
 			}
-			if (this.checkedId != -1) {
+			if (this.checkedId != View.NO_ID) {
 				// 当前已有选中，取消之
 				this.setChildChecked(checkedId, false);
 			}
@@ -80,7 +80,7 @@ public class CenteredContentToggleGroup extends LinearLayout implements OnChecke
 		if (button.isChecked()) {
 			// 自操作开始
 			this.checking = true;
-			if (this.checkedId != -1) {
+			if (this.checkedId != View.NO_ID) {
 				// 当前已有选中，取消之
 				this.setChildChecked(checkedId, false);
 			}
@@ -102,7 +102,7 @@ public class CenteredContentToggleGroup extends LinearLayout implements OnChecke
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		if (this.checkedId != -1) {
+		if (this.checkedId != View.NO_ID) {
 			// 自操作开始
 			this.checking = true;
 			this.setChildChecked(checkedId, true);

@@ -387,8 +387,8 @@ public class TouchParentLayout extends RelativeLayout implements
 		Matrix matrix = getMatrix();
 		float[] matrixValues = new float[9];
 		matrix.getValues(matrixValues);
-		matrixValues[2] = 0; // x translation
-		matrixValues[5] = 0; // y translation
+		matrixValues[Matrix.MTRANS_X] = 0; // x translation
+		matrixValues[Matrix.MTRANS_Y] = 0; // y translation
 		Matrix linearMatrix = new Matrix();
 		linearMatrix.setValues(matrixValues);
 		this.linearMatrix = linearMatrix;// 不带平移信息的变换矩阵

@@ -94,7 +94,7 @@ public abstract class AbsWatermarkView extends View implements ClickBorderView, 
             getHandler().removeCallbacks(hidingBoarderRunnable);
             mShowBoarder = true;
             invalidate();
-            getHandler().postDelayed(hidingBoarderRunnable, 1600);
+            getHandler().postDelayed(hidingBoarderRunnable, WatermarkWidgetConstants.CLICK_BOARDER_SHOW_TIME);
         }
     }
 

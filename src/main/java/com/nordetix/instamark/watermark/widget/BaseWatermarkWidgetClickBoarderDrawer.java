@@ -67,7 +67,7 @@ public class BaseWatermarkWidgetClickBoarderDrawer implements WatermarkWidgetCli
     {
         mAnimationStarted = true;
         Animation fadeoutAnimation = new BoarderFadeOutAnimation();
-        fadeoutAnimation.setDuration(250);
+        fadeoutAnimation.setDuration(WatermarkWidgetConstants.CLICK_BOARDER_FADE_OUT_TIME);
         fadeoutAnimation.setAnimationListener(new Animation.AnimationListener()
         {
             @Override
@@ -80,7 +80,7 @@ public class BaseWatermarkWidgetClickBoarderDrawer implements WatermarkWidgetCli
             public void onAnimationEnd(Animation animation)
             {//进入全透明
                 Animation fadeinAnimation = new BoarderFadeInAnimation();
-                fadeinAnimation.setDuration(250);
+                fadeinAnimation.setDuration(WatermarkWidgetConstants.CLICK_BOARDER_FADE_IN_TIME);
                 fadeinAnimation.setAnimationListener(new Animation.AnimationListener()
                 {
                     @Override
@@ -93,7 +93,7 @@ public class BaseWatermarkWidgetClickBoarderDrawer implements WatermarkWidgetCli
                     public void onAnimationEnd(Animation animation)
                     {//全透於不透明三次
                         ++mAnimShowTime;
-                        if (mAnimShowTime < 3)
+                        if (mAnimShowTime < WatermarkWidgetConstants.CLICK_BOARDER_MAX_ANIM_TIMES)
                         {
                             startAnimation();
                         }

@@ -186,7 +186,7 @@ public class WatermarkClockView extends AbsWatermarkView implements ClockSetter 
 
         int hour = c.get(Calendar.HOUR_OF_DAY);
         if (hour > CLOCK_HOUR_MAX_NUMBER) {
-            hour = hour - 12;
+            hour = hour - CLOCK_HOUR_MAX_NUMBER;
         }
         int minute = c.get(Calendar.MINUTE);
         int second = c.get(Calendar.SECOND);
@@ -330,7 +330,7 @@ public class WatermarkClockView extends AbsWatermarkView implements ClockSetter 
                     clockView.getHandler().post(clockView.mRefreshRunnable);
                 }
                 try {
-                    sleep(1 * 1000);
+                    sleep(CLOCK_MIN_TIME);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

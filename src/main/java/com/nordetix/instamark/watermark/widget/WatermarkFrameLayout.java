@@ -40,7 +40,7 @@ public class WatermarkFrameLayout extends FrameLayout implements ClickBorderView
                 getHandler().removeCallbacks(hidingBoarderRunnable);
                 mShowBoarder = true;
                 invalidate();
-                getHandler().postDelayed(hidingBoarderRunnable, 1600);
+                getHandler().postDelayed(hidingBoarderRunnable, WatermarkWidgetConstants.CLICK_BOARDER_SHOW_TIME);
             }
         }
     }

@@ -194,7 +194,7 @@ public class WatermarkImageView extends ImageView implements ClickBorderView, Im
                 getHandler().removeCallbacks(hidingBoarderRunnable);
                 mShowBoarder = true;
                 invalidate();
-                getHandler().postDelayed(hidingBoarderRunnable, 1600);
+                getHandler().postDelayed(hidingBoarderRunnable, WatermarkWidgetConstants.CLICK_BOARDER_SHOW_TIME);
             }
         }
     }

@@ -92,7 +92,7 @@ public class WatermarkLinearLayout extends LinearLayout implements ClickBorderVi
 				getHandler().removeCallbacks(hidingBoarderRunnable);
 				mShowBoarder = true;
 				invalidate();
-				getHandler().postDelayed(hidingBoarderRunnable, 1600);
+				getHandler().postDelayed(hidingBoarderRunnable, WatermarkWidgetConstants.CLICK_BOARDER_SHOW_TIME);
 			}
 		}
 	}

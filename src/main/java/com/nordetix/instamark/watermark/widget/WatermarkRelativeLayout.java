@@ -49,7 +49,7 @@ public class WatermarkRelativeLayout extends RelativeLayout implements ClickBord
 				getHandler().removeCallbacks(hidingBoarderRunnable);
 				mShowBoarder = true;
 				invalidate();
-				getHandler().postDelayed(hidingBoarderRunnable, 1600);
+				getHandler().postDelayed(hidingBoarderRunnable, WatermarkWidgetConstants.CLICK_BOARDER_SHOW_TIME);
 			}
 		}
 	}

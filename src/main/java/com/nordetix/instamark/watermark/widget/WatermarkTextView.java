@@ -308,7 +308,7 @@ public class WatermarkTextView extends TextView implements ClickBorderView, Wate
 				getHandler().removeCallbacks(hidingBoarderRunnable);
 				mShowBoarder = true;
 				invalidate();
-				getHandler().postDelayed(hidingBoarderRunnable, 1600);
+				getHandler().postDelayed(hidingBoarderRunnable, WatermarkWidgetConstants.CLICK_BOARDER_SHOW_TIME);
 			}
 		}
 	}
