@@ -55,9 +55,8 @@ public class GraffitiViewExt extends GraffitiView {
      * one before.
      */
     private void drawPaths(final Canvas canvas, boolean display) {
-        boolean showPath = display;
         int color = outlinePaint.getColor();
-        if (!showPath) {
+        if (!display) {
             canvas.drawPath(currentPath, outlinePaint);
         } else {
             canvas.drawPath(currentPath, outlinePaint);

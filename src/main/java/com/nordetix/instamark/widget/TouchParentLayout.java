@@ -208,7 +208,6 @@ public class TouchParentLayout extends RelativeLayout implements
 		prevOffsetX = x - getTargetViewGroupCenterX();
 		prevOffsetY = y - getTargetViewGroupCenterY();
 		prevDistance = distance(prevOffsetX, prevOffsetY);
-		float angle = (float) Math.atan2(prevOffsetY, prevOffsetX);
 	}
 
 	private void selectView(View v){

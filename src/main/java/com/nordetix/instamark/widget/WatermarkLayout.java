@@ -92,10 +92,10 @@ public class WatermarkLayout extends ViewGroup {
         int targetHeight;
 
         if (layoutRatio > ((float) maxWidth / maxHeight)) {
-            targetWidth = maxWidth + 0;
+            targetWidth = maxWidth;
             targetHeight = Math.round(targetWidth / layoutRatio);
         } else {
-            targetHeight = maxHeight + 0;
+            targetHeight = maxHeight;
             targetWidth = Math.round(targetHeight * layoutRatio);
         }
 
