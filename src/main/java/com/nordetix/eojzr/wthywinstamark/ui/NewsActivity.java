@@ -42,12 +42,12 @@ public class NewsActivity extends BaseActivity {
      * Tab titles in display order. Title i labels the i-th fragment added in initData, so both
      * orders must change together.
      */
-    private String[] bgs = {"时尚", "娱乐", "头条", "军事", "财经", "国际", "国内", "科技", "社会", "体育"};
+    private String[] tabTitles = {"时尚", "娱乐", "头条", "军事", "财经", "国际", "国内", "科技", "社会", "体育"};
     /**
-     * Page fragments in the same order as bgs. It is filled only in initData and handed to the
+     * Page fragments in the same order as tabTitles. It is filled only in initData and handed to the
      * adapter in initAdapter.
      */
-    private final ArrayList<Fragment> mBookCityList = new ArrayList();
+    private final ArrayList<Fragment> mFragmentList = new ArrayList();
 
     @Override
     public int getContentId() {
@@ -59,28 +59,28 @@ public class NewsActivity extends BaseActivity {
         super.initData(savedInstanceState);
         mViewPager = (ViewPager) findViewById(R.id.viewPager);
         mTabLayout = (TabLayout) findViewById(R.id.tab_tl_indicator);
-        TiyuFragment lishiFragment = new TiyuFragment();
-        ToutiaoFragment sifangFragment = new ToutiaoFragment();
-        GuojiFragment shuxueFragment = new GuojiFragment();
-        GuoneiFragment wuliFragment = new GuoneiFragment();
-        KejiFragment huaxueFragment = new KejiFragment();
-        ShehuiFragment shengwuFragment = new ShehuiFragment();
-        shishangFragment zhengzhiFragment = new shishangFragment();
-        YuleFragment yuwenFragment = new YuleFragment();
-        CaijingFragment wuguFragment = new CaijingFragment();
-        JunshiFragment ciyuFragment = new JunshiFragment();
-        // The add order matches bgs by fragment class (shishang, Yule, Toutiao, Junshi, Caijing,
-        // Guoji, Guonei, Keji, Shehui, Tiyu), not by the local variable names.
-        mBookCityList.add(zhengzhiFragment);
-        mBookCityList.add(yuwenFragment);
-        mBookCityList.add(sifangFragment);
-        mBookCityList.add(ciyuFragment);
-        mBookCityList.add(wuguFragment);
-        mBookCityList.add(shuxueFragment);
-        mBookCityList.add(wuliFragment);
-        mBookCityList.add(huaxueFragment);
-        mBookCityList.add(shengwuFragment);
-        mBookCityList.add(lishiFragment);
+        TiyuFragment sportsFragment = new TiyuFragment();
+        ToutiaoFragment headlinesFragment = new ToutiaoFragment();
+        GuojiFragment worldFragment = new GuojiFragment();
+        GuoneiFragment domesticFragment = new GuoneiFragment();
+        KejiFragment techFragment = new KejiFragment();
+        ShehuiFragment societyFragment = new ShehuiFragment();
+        shishangFragment fashionFragment = new shishangFragment();
+        YuleFragment entertainmentFragment = new YuleFragment();
+        CaijingFragment financeFragment = new CaijingFragment();
+        JunshiFragment militaryFragment = new JunshiFragment();
+        // The add order matches tabTitles by fragment class (shishang, Yule, Toutiao, Junshi, Caijing,
+        // Guoji, Guonei, Keji, Shehui, Tiyu).
+        mFragmentList.add(fashionFragment);
+        mFragmentList.add(entertainmentFragment);
+        mFragmentList.add(headlinesFragment);
+        mFragmentList.add(militaryFragment);
+        mFragmentList.add(financeFragment);
+        mFragmentList.add(worldFragment);
+        mFragmentList.add(domesticFragment);
+        mFragmentList.add(techFragment);
+        mFragmentList.add(societyFragment);
+        mFragmentList.add(sportsFragment);
         // With ten pages, a limit of 10 keeps every fragment alive, so switching tabs never
         // recreates a page.
         mViewPager.setOffscreenPageLimit(10);
@@ -88,11 +88,11 @@ public class NewsActivity extends BaseActivity {
 
     @Override
     protected void initWidget() {
-        // The count of 10 must equal bgs.length; a larger count would index past the array.
+        // The count of 10 must equal tabTitles.length; a larger count would index past the array.
         for (int i = 0; i < 10; i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             View tabView = LayoutInflater.from(this).inflate(R.layout.tab_text_item, null);
-            ((TextView) tabView.findViewById(R.id.text1)).setText(bgs[i]);
+            ((TextView) tabView.findViewById(R.id.text1)).setText(tabTitles[i]);
             // Each tab uses tab_text_item, whose text1 and indicator children are later looked up
             // by selectTab and onTabUnselected.
             tab.setCustomView(tabView);
@@ -120,9 +120,9 @@ public class NewsActivity extends BaseActivity {
         // The pager follows the tab without animation, so jumps across many pages do not scroll
         // through the pages in between.
         mViewPager.setCurrentItem(mTabLayout.getSelectedTabPosition(), false);
-        TabLayout.Tab tabCustomView = mTabLayout.getTabAt(pos);
-        View view = tabCustomView.getCustomView();
-        TextView tv_tab_layout = (TextView) tabCustomView.getCustomView().findViewById(R.id.text1);
+        TabLayout.Tab tab = mTabLayout.getTabAt(pos);
+        View view = tab.getCustomView();
+        TextView tv_tab_layout = (TextView) tab.getCustomView().findViewById(R.id.text1);
         TextView tv_tab_layout_indicator = (TextView) view.findViewById(R.id.indicator);
         // Selected tabs use TabLayoutTextSize, and onTabUnselected switches back to
         // TabLayoutTextSizeDefault.
@@ -169,7 +169,7 @@ public class NewsActivity extends BaseActivity {
      */
     private void initAdapter() {
         ViewPagerAdapter adapter = new ViewPagerAdapter(this.getSupportFragmentManager());
-        adapter.setFragmentList(mBookCityList);
+        adapter.setFragmentList(mFragmentList);
         mViewPager.setAdapter(adapter);
         // This runs before initTabListener, so the first tab is styled directly here rather than
         // through the listener.
