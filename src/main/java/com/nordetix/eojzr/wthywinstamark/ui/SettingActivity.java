@@ -36,9 +36,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         // The ad width is 20 less than the value Tool.px2dip returns for the screen width; for
         // example, a result of 360 gives 340.
-        int screenWidth = Tool.px2dip(this, Tool.getScreenWidth(this)) - 20;
+        int adWidthDp = Tool.px2dip(this, Tool.getScreenWidth(this)) - 20;
         // The activity itself is passed as the final argument to showInfoAd.
-        InformationFlowHelper.create(this).showInfoAd(mInfoFlowLayout, screenWidth, 0, this);
+        InformationFlowHelper.create(this).showInfoAd(mInfoFlowLayout, adWidthDp, 0, this);
     }
 
     @Override
@@ -48,19 +48,19 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.rl_yinsi:
-                Intent intent1 = new Intent(this, WebActivity.class);
-                intent1.putExtra("title", "隐私声明");
+                Intent privacyIntent = new Intent(this, WebActivity.class);
+                privacyIntent.putExtra("title", "隐私声明");
                 // WebActivity receives a title plus flg 1 for the privacy statement ("隐私声明") and
                 // flg 2 for the user agreement ("用户协议"); the two cases differ only in these
                 // extras.
-                intent1.putExtra("flg", 1);
-                startActivity(intent1);
+                privacyIntent.putExtra("flg", 1);
+                startActivity(privacyIntent);
                 break;
             case R.id.rl_user:
-                Intent intent2 = new Intent(this, WebActivity.class);
-                intent2.putExtra("title", "用户协议");
-                intent2.putExtra("flg", 2);
-                startActivity(intent2);
+                Intent agreementIntent = new Intent(this, WebActivity.class);
+                agreementIntent.putExtra("title", "用户协议");
+                agreementIntent.putExtra("flg", 2);
+                startActivity(agreementIntent);
                 break;
             case R.id.ll_issue:
                 startActivity(new Intent(this, IssueHelpActivity.class));
