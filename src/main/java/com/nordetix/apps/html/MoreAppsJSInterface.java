@@ -166,18 +166,18 @@ public class MoreAppsJSInterface implements MoreAppImageLoader.ImageLoadingListe
 	}
 
 	@JavascriptInterface
-	public void startApplication(String url, String position) {
+	public void startApplication(String packageName, String position) {
 		int pos = -1;
 		try {
 			pos = Integer.parseInt(position);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Intent intent = mPackageManager.getLaunchIntentForPackage(url);
-		if (checkAppInstalled(url) && intent != null) {
+		Intent intent = mPackageManager.getLaunchIntentForPackage(packageName);
+		if (checkAppInstalled(packageName) && intent != null) {
 			mContext.startActivity(intent);
 		} else {
-			AppUtils.openAppInMarket(mContext, url, mGAMoreAppParams);
+			AppUtils.openAppInMarket(mContext, packageName, mGAMoreAppParams);
 			TaskExecutor.getInstance().execute(new MoreAppClickLogTask(mContext, pos));
 		}
 	}
