@@ -89,8 +89,8 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, ApplicationUpdate> {
 	}
 
 	private ApplicationUpdate analyzeResult(String text) throws JSONException {
-		JSONObject obj = new JSONObject(text);
-		JSONObject appConfig = obj.getJSONObject("appConfig");
+		JSONObject json = new JSONObject(text);
+		JSONObject appConfig = json.getJSONObject("appConfig");
 		String versionName = appConfig.getString("serverVersion");
 		String desc = appConfig.getString("verText");
 		int versionCode = appConfig.getInt("versionCode");
@@ -135,12 +135,12 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, ApplicationUpdate> {
 
 	private String getRequestParams() throws PackageManager.NameNotFoundException,
 			JSONException {
-		JSONObject obj = new JSONObject();
-		obj.put("language", Locale.getDefault().getLanguage());
-		obj.put("appId", AppUtils.getAppId(context));
-		obj.put("deviceId", AppUtils.getMacAddress(context));
-		Log.e("moreapp", obj.toString());
-		return obj.toString();
+		JSONObject params = new JSONObject();
+		params.put("language", Locale.getDefault().getLanguage());
+		params.put("appId", AppUtils.getAppId(context));
+		params.put("deviceId", AppUtils.getMacAddress(context));
+		Log.e("moreapp", params.toString());
+		return params.toString();
 	}
 
 	private boolean hasUpdate(ApplicationUpdate info) {
@@ -235,13 +235,13 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, ApplicationUpdate> {
 	private String readContent(InputStream in) throws IOException {
 		final int buffer_size = 1024;
 		byte[] bytes = new byte[buffer_size];
-		ByteArrayOutputStream sb = new ByteArrayOutputStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		int count;
 		while ((count = in.read(bytes)) != -1) {
-			sb.write(bytes, 0, count);
+			out.write(bytes, 0, count);
 		}
 		in.close();
-		return sb.toString();
+		return out.toString();
 	}
 
 	/*
@@ -343,9 +343,9 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, ApplicationUpdate> {
 			HttpResponse response = client.execute(post);
 			int responseCode = response.getStatusLine().getStatusCode();
 			if (responseCode == HttpURLConnection.HTTP_OK) {
-				String temp = readContent(response.getEntity().getContent());
-				Log.e("moreapp", temp);
-				info = analyzeResult(temp);
+				String content = readContent(response.getEntity().getContent());
+				Log.e("moreapp", content);
+				info = analyzeResult(content);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
