@@ -188,14 +188,14 @@ public class TwitterClient extends ThirdpartClient {
 		if (requestCode == THIRDPART_ID) {
 			if (resultCode == Activity.RESULT_OK) {
 				showLoadingDialog(mContext);
-				final String stringExtra = data
+				final String verifier = data
 						.getStringExtra("verifier");
 				new Thread() {
 					public void run() {
 						AccessToken accessToken;
 						try {
 							accessToken = mTwitter.getOAuthAccessToken(
-									mRequestToken, stringExtra);
+									mRequestToken, verifier);
 							ThirdpartInfoKeeper.saveTwitterInfo(mContext, accessToken);
 							mTwitter.shutdown();
 							init();

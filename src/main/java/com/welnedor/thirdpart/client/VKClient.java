@@ -188,11 +188,11 @@ public class VKClient extends ThirdpartClient {
 					String postUrl = getUploadServer();
 					String strJson = uploadFile(postUrl, imagePath);
 					if (!TextUtils.isEmpty(strJson)) {
-						JSONObject obj;
-						obj = new JSONObject(strJson);
-						String postHash = obj.getString("hash");
-						String postServer = obj.getString("server");
-						String postPhoto = obj.getString("photo");
+						JSONObject uploadResult;
+						uploadResult = new JSONObject(strJson);
+						String postHash = uploadResult.getString("hash");
+						String postServer = uploadResult.getString("server");
+						String postPhoto = uploadResult.getString("photo");
 						String wallPhotoId = saveWallPhoto(postServer,
 								postPhoto, postHash);
 						List<String> attachments = new ArrayList<String>();

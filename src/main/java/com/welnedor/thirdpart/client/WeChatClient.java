@@ -24,7 +24,7 @@ public class WeChatClient extends ThirdpartClient {
 	private static final int THIRDPART_ID = 6;
 	private static final int WECHAT_THUMB_SIZE = 100;
 	private IWXAPI api;
-	private String APP_ID;
+	private String appId;
 
 	public WeChatClient(Activity activity) {
 		super(activity);
@@ -66,13 +66,13 @@ public class WeChatClient extends ThirdpartClient {
 
 	private void init() {
 		MetaDataGetter getter = new MetaDataGetter();
-		APP_ID = getter.getWeChatInfo(mContext);
-		api = WXAPIFactory.createWXAPI(mContext, APP_ID, false);
+		appId = getter.getWeChatInfo(mContext);
+		api = WXAPIFactory.createWXAPI(mContext, appId, false);
 	}
 
 	@Override
 	public void auth(RCThirdpartCallback listener) {
-		if (api.registerApp(APP_ID)) {
+		if (api.registerApp(appId)) {
 			listener.onOperationSuccess(THIRDPART_ID,
 					ThirdpartOperation.OAUTH);
 			ThirdpartInfoKeeper.saveWechatInfo(mContext);
