@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.facebook.Session;
 import com.facebook.SharedPreferencesTokenCachingStrategy;
 import com.welnedor.thirdpart.been.VKAccessToken;
+import com.welnedor.thirdpart.client.ThirdpartId;
 
 import twitter4j.auth.AccessToken;
 
@@ -81,19 +82,19 @@ public class ThirdpartInfoKeeper {
     public static boolean isThirdpartVlidated(Context context, int thirdpartId) {
         boolean result = false;
         switch (thirdpartId) {
-            case 1:
+            case ThirdpartId.FACEBOOK:
                 result = isFacebookVlidate(context);
                 break;
-            case 2:
+            case ThirdpartId.TWITTER:
                 result = isTwitterVlidate(context);
                 break;
-            case 3:
+            case ThirdpartId.VK:
                 result = isVKVlidated(context);
                 break;
-            case 5:
+            case ThirdpartId.GOOGLE_PLUS:
                 result = isGooglePlusVlidated(context);
                 break;
-            case 6:
+            case ThirdpartId.WECHAT:
                 result = isWechatVlidated(context);
                 break;
 

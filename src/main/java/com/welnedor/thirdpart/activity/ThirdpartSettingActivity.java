@@ -12,6 +12,7 @@ import com.welnedor.thirdpart.R;
 import com.welnedor.thirdpart.ThirdpartInfoKeeper;
 import com.welnedor.thirdpart.client.FacebookClient;
 import com.welnedor.thirdpart.client.ThirdpartClient;
+import com.welnedor.thirdpart.client.ThirdpartId;
 import com.welnedor.thirdpart.client.callback.RCThirdpartCallback;
 import com.welnedor.thirdpart.client.callback.ThirdpartOperation;
 import com.welnedor.thirdpart.utils.ThirdpartClientFactory;
@@ -53,23 +54,23 @@ public class ThirdpartSettingActivity extends Activity implements View.OnClickLi
 
     private void initView() {
         btnFacebook = (Button) findViewById(R.id.rc_thirdpart_button_setting_facebook);
-        btnFacebook.setTag(1);
+        btnFacebook.setTag(ThirdpartId.FACEBOOK);
         btnFacebook.setOnClickListener(this);
 
         btnVK = (Button) findViewById(R.id.rc_thirdpart_button_setting_vk);
-        btnVK.setTag(3);
+        btnVK.setTag(ThirdpartId.VK);
         btnVK.setOnClickListener(this);
 
         btnTwitter = (Button) findViewById(R.id.rc_thirdpart_button_setting_twitter);
-        btnTwitter.setTag(2);
+        btnTwitter.setTag(ThirdpartId.TWITTER);
         btnTwitter.setOnClickListener(this);
 
         btnGooglePlus = (Button) findViewById(R.id.rc_thirdpart_button_setting_google_plus);
-        btnGooglePlus.setTag(5);
+        btnGooglePlus.setTag(ThirdpartId.GOOGLE_PLUS);
         btnGooglePlus.setOnClickListener(this);
 
         btnWechat = (Button) findViewById(R.id.rc_thirdpart_button_setting_wechat);
-        btnWechat.setTag(6);
+        btnWechat.setTag(ThirdpartId.WECHAT);
         btnWechat.setOnClickListener(this);
         checkVlidateState();
 
@@ -84,19 +85,19 @@ public class ThirdpartSettingActivity extends Activity implements View.OnClickLi
     private void onDeauthorizeSuccess(int thirdpartId) {
         Button targetButton = null;
         switch (thirdpartId) {
-            case 1:
+            case ThirdpartId.FACEBOOK:
                 targetButton = btnFacebook;
                 break;
-            case 3:
+            case ThirdpartId.VK:
                 targetButton = btnVK;
                 break;
-            case 2:
+            case ThirdpartId.TWITTER:
                 targetButton = btnTwitter;
                 break;
-            case 5:
+            case ThirdpartId.GOOGLE_PLUS:
                 targetButton = btnGooglePlus;
                 break;
-            case 6:
+            case ThirdpartId.WECHAT:
                 targetButton = btnWechat;
                 break;
         }
@@ -106,19 +107,19 @@ public class ThirdpartSettingActivity extends Activity implements View.OnClickLi
     private void onOauthSuccess(int thirdpartId) {
         Button targetButton = null;
         switch (thirdpartId) {
-            case 1:
+            case ThirdpartId.FACEBOOK:
                 targetButton = btnFacebook;
                 break;
-            case 3:
+            case ThirdpartId.VK:
                 targetButton = btnVK;
                 break;
-            case 2:
+            case ThirdpartId.TWITTER:
                 targetButton = btnTwitter;
                 break;
-            case 5:
+            case ThirdpartId.GOOGLE_PLUS:
                 targetButton = btnGooglePlus;
                 break;
-            case 6:
+            case ThirdpartId.WECHAT:
                 targetButton = btnWechat;
                 break;
         }
@@ -145,7 +146,7 @@ public class ThirdpartSettingActivity extends Activity implements View.OnClickLi
         ThirdpartClient client = ThirdpartClientFactory.createThirdpartClient(this,
                 selectedThirdpartId);
         if (client != null) {
-            if (selectedThirdpartId == 1) {
+            if (selectedThirdpartId == ThirdpartId.FACEBOOK) {
                 mFacebookClient = (FacebookClient) client;
             }
             toAuthedThirdpartId = selectedThirdpartId;

@@ -33,7 +33,7 @@ public class FacebookClient extends ThirdpartClient {
 		NONE, AUTHORIZE, GET_INFO, WALL_POST, DE_AUTHORIZE
 	}
 
-	private static final int THIRDPART_ID = 1;
+	private static final int THIRDPART_ID = ThirdpartId.FACEBOOK;
 
 	private static final String URL_UPLOAD_IMAGE = "https://images.example/web/file/uploadImg.do";
 	private static final String PARAM_KEY_FILE = "file";

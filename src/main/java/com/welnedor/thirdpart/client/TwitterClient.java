@@ -26,7 +26,7 @@ import twitter4j.auth.RequestToken;
 
 public class TwitterClient extends ThirdpartClient {
 	
-	private static final int THIRDPART_ID = 2 ;
+	private static final int THIRDPART_ID = ThirdpartId.TWITTER;
 	Twitter mTwitter;
 	Runnable dismissDialogRunnable = new Runnable() {
 

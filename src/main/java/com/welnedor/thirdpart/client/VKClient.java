@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class VKClient extends ThirdpartClient {
 
 	private String appId;
-	private static final int THIRDPART_ID = 3;
+	private static final int THIRDPART_ID = ThirdpartId.VK;
 	Api mApi;
 	private RCThirdpartCallback mOauthListener;
 	long mUid;

@@ -21,7 +21,7 @@ import java.io.ByteArrayOutputStream;
 
 public class WeChatClient extends ThirdpartClient {
 
-	private static final int THIRDPART_ID = 6;
+	private static final int THIRDPART_ID = ThirdpartId.WECHAT;
 	private static final int WECHAT_THUMB_SIZE = 100;
 	private IWXAPI api;
 	private String appId;

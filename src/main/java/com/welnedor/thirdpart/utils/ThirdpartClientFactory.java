@@ -10,6 +10,7 @@ import android.app.Activity;
 import com.welnedor.thirdpart.client.FacebookClient;
 import com.welnedor.thirdpart.client.GooglePlusClient;
 import com.welnedor.thirdpart.client.ThirdpartClient;
+import com.welnedor.thirdpart.client.ThirdpartId;
 import com.welnedor.thirdpart.client.TwitterClient;
 import com.welnedor.thirdpart.client.VKClient;
 import com.welnedor.thirdpart.client.WeChatClient;
@@ -19,19 +20,19 @@ public class ThirdpartClientFactory {
 	public static ThirdpartClient createThirdpartClient(Activity act, int type) {
 		ThirdpartClient client = null;
 		switch (type) {
-		case 1:
+		case ThirdpartId.FACEBOOK:
 			client = new FacebookClient(act);
 			break;
-		case 2:
+		case ThirdpartId.TWITTER:
 			client = new TwitterClient(act);
 			break;
-		case 3:
+		case ThirdpartId.VK:
 			client = new VKClient(act);
 			break;
-		case 5:
+		case ThirdpartId.GOOGLE_PLUS:
 			client = new GooglePlusClient(act);
 			break;
-		case 6:
+		case ThirdpartId.WECHAT:
 			client = new WeChatClient(act);
 			break;
 		default:
