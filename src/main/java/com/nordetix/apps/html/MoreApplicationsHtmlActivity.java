@@ -159,8 +159,7 @@ public class MoreApplicationsHtmlActivity extends Activity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = super.onKeyDown(keyCode, event);
-		return result;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	class LoadHtmlTask extends AsyncTask<Void, Void, MoreAppHtml> {
