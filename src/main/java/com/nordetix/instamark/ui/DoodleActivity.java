@@ -95,11 +95,11 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
     {
         FragmentManager fragmentManager = getFragmentManager();
         Fragment colorFragment = fragmentManager.findFragmentById(R.id.bottom_menu);
-        FragmentTransaction trasnaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         if (colorFragment != null && colorFragment instanceof ColorFragment)
         {
-            trasnaction.remove(colorFragment);
+            transaction.remove(colorFragment);
         }
         else
         {
@@ -108,9 +108,9 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
                     ColorFragment.newInstance(R.id.bottom_menu, graffitiView.getPaintColor());
 
             ((ColorFragment) colorFragment).setOnColorSelectedListener(colorListener);
-            trasnaction.replace(R.id.bottom_menu, colorFragment);
+            transaction.replace(R.id.bottom_menu, colorFragment);
         }
-        trasnaction.commit();
+        transaction.commit();
     }
 
     /**
@@ -120,12 +120,12 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
     final void hideBottomMenu()
     {
         FragmentManager fragmentManager = getFragmentManager();
-        Fragment styleFragment = fragmentManager.findFragmentById(R.id.bottom_menu);
-        if (styleFragment != null)
+        Fragment fragment = fragmentManager.findFragmentById(R.id.bottom_menu);
+        if (fragment != null)
         {
-            FragmentTransaction trasnaction = fragmentManager.beginTransaction();
-            trasnaction.remove(styleFragment);
-            trasnaction.commit();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
@@ -140,7 +140,7 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
         FragmentManager fragmentManager = getFragmentManager();
         Fragment styleFragment = fragmentManager.findFragmentById(R.id.bottom_menu);
 
-        FragmentTransaction trasnaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (styleFragment != null && styleFragment instanceof BrushStyleFragment)
         {
             // The lifecycle flags read here only feed the debug log; none of them changes what the
@@ -159,7 +159,7 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
                 viewNull = false;
             }
             AppLog.debug("DoodleActivity", String.format("inLayout %s,detached %s added %s removing %s hidden %s resumed %s View is null? %s",inLayout,detached,added,removing,hidden,resume,viewNull));
-            trasnaction.remove(styleFragment);
+            transaction.remove(styleFragment);
         }
         else
         {
@@ -167,9 +167,9 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
             BrushStyleFragment fragment =
                     (BrushStyleFragment) MenuFragment.create(BrushStyleFragment.class, R.id.bottom_menu);
             fragment.setOnStyleSelectedListener(styleListener);
-            trasnaction.replace(R.id.bottom_menu, fragment);
+            transaction.replace(R.id.bottom_menu, fragment);
         }
-        trasnaction.commit();
+        transaction.commit();
     }
 
     private void onStyleButtonClicked()
@@ -235,8 +235,8 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
      */
     private void updateStyleIndicator()
     {
-        GraffitiViewExt zoomView1111 = ((GraffitiViewExt) graffitiView);
-        BrushStyle style = (BrushStyle) zoomView1111.getBrushInfo();
+        GraffitiViewExt viewExt = ((GraffitiViewExt) graffitiView);
+        BrushStyle style = (BrushStyle) viewExt.getBrushInfo();
         int resId = style.resourceId;
 
         styleView.setImageResource(resId);
@@ -244,8 +244,7 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * Turns the active width (paint width in brush mode, eraser width in eraser mode) back into
-     * seek bar progress, the inverse of the mapping in onStopTrackingTouch. Here minWidth is
-     * assigned the maximum stroke width and maxWidth the minimum, so the formula is (width - min)
+     * seek bar progress, the inverse of the mapping in onStopTrackingTouch: (width - min)
      * / (max - min) * seekMax.
      */
     private void syncBrushSizeProgress()
@@ -253,22 +252,22 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
         GraffitiViewExt viewExt = (GraffitiViewExt) graffitiView;
         if (!viewExt.isEraserMode())
         {
-            float k1 = viewExt.getPaintWidth();
-            float minWidth = GraffitiView.getMaxStrokeWidth();
-            float maxWidth = GraffitiView.getMinStrokeWidth();
-            int kk2 = brushSizeSeekBar.getMax();
+            float width = viewExt.getPaintWidth();
+            float maxWidth = GraffitiView.getMaxStrokeWidth();
+            float minWidth = GraffitiView.getMinStrokeWidth();
+            int seekMax = brushSizeSeekBar.getMax();
             // Example with min 2, max 42 and seekMax 100: a width of 12 gives (12 - 2) / 40 * 100
             // = 25. The int cast truncates, so 12.3 would also give 25.
-            int progress = (int) ((k1 - maxWidth) / (minWidth - maxWidth) * kk2);
+            int progress = (int) ((width - minWidth) / (maxWidth - minWidth) * seekMax);
             brushSizeSeekBar.setProgress(progress);
         }
         else
         {
-            float k1 = viewExt.getEraserWidth();
-            float minWidth = GraffitiView.getMaxStrokeWidth();
-            float maxWidth = GraffitiView.getMinStrokeWidth();
-            int kk2 = brushSizeSeekBar.getMax();
-            int progress = (int) ((k1 - maxWidth) / (minWidth - maxWidth) * kk2);
+            float width = viewExt.getEraserWidth();
+            float maxWidth = GraffitiView.getMaxStrokeWidth();
+            float minWidth = GraffitiView.getMinStrokeWidth();
+            int seekMax = brushSizeSeekBar.getMax();
+            int progress = (int) ((width - minWidth) / (maxWidth - minWidth) * seekMax);
             brushSizeSeekBar.setProgress(progress);
         }
     }
@@ -389,13 +388,13 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
             RectF rectF = null;
             if (width != 0 && height != 0)
             {
-                // For a 100x60 view: diameter = 48, c = 26, d = 6, giving RectF(26, 6, 74, 54).
+                // For a 100x60 view: diameter = 48, left = 26, top = 6, giving RectF(26, 6, 74, 54).
                 // RoundRectShape reads these as left, top, right and bottom insets of an inner
                 // cut-out.
                 int diameter = (int) (Math.min(width, height) * 0.8);
-                int c = (width - diameter) / 2;
-                int d = (height - diameter) / 2;
-                rectF = new RectF(c, d, c + diameter, d + diameter);
+                int left = (width - diameter) / 2;
+                int top = (height - diameter) / 2;
+                rectF = new RectF(left, top, left + diameter, top + diameter);
             }
             else
             {
@@ -460,16 +459,16 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
         BrushPrefs brushPrefs = BrushPrefs.getInstance();
         float paintWidth = brushPrefs.loadPaintWidth(GraffitiView.getDefaultStrokeWidth());
         float eraserWidth = brushPrefs.loadEraserWidth(GraffitiView.getDefaultEraserWidth());
-        int[] data = brushPrefs.loadBrushColor(GraffitiView.DEFAULT_PAINT_COLOR);
-        int[] data2 = brushPrefs.loadBrushStyle();
-        AppLog.debug("DoodleActivity", "loadSharePref index " + data2[0] + " resourceId " + data2[1]);
+        int[] savedColors = brushPrefs.loadBrushColor(GraffitiView.DEFAULT_PAINT_COLOR);
+        int[] savedStyle = brushPrefs.loadBrushStyle();
+        AppLog.debug("DoodleActivity", "loadSharePref index " + savedStyle[0] + " resourceId " + savedStyle[1]);
         // An index of 0 or less counts as unset and falls back to BrushEffect.DEFAULT. The stored
-        // resource id in data2[1] is only logged; the image resource is derived from the effect.
-        int effectIndex = data2[0] > 0 ? data2[0] : BrushEffect.DEFAULT.index;
+        // resource id in savedStyle[1] is only logged; the image resource is derived from the effect.
+        int effectIndex = savedStyle[0] > 0 ? savedStyle[0] : BrushEffect.DEFAULT.index;
         int resId = BrushEffect.getResourceId(BrushEffect.fromIndex(effectIndex));
-        BrushInfo brushInfo = new BrushStyle(data[3], data[2], data[1],resId);
+        BrushInfo brushInfo = new BrushStyle(savedColors[3], savedColors[2], savedColors[1],resId);
         ((GraffitiViewExt) graffitiView).setBrushEffect(this, BrushEffect.fromIndex(effectIndex), brushInfo);
-        graffitiView.setPaintColor(data[0]);
+        graffitiView.setPaintColor(savedColors[0]);
         graffitiView.setPaintWidth(paintWidth);
         graffitiView.setEraserWidth(eraserWidth);
         // Starts in brush mode, so syncBrushSizeProgress below reads the paint width, not the
@@ -684,24 +683,24 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
     {
         if (fromUser)
         {
-            float k = 0.0f;
-            GraffitiViewExt zoomView = ((GraffitiViewExt) graffitiView);
-            if (!zoomView.isEraserMode())
+            float fraction = 0.0f;
+            GraffitiViewExt viewExt = ((GraffitiViewExt) graffitiView);
+            if (!viewExt.isEraserMode())
             {
                 float max = GraffitiView.getMaxStrokeWidth();
                 float min = GraffitiView.getMinStrokeWidth();
-                int secondWidth = brushSizeSeekBar.getMax();
-                k = (float) progress / secondWidth;
-                float brushWidth = (max - min) * k + min;
+                int seekMax = brushSizeSeekBar.getMax();
+                fraction = (float) progress / seekMax;
+                float brushWidth = (max - min) * fraction + min;
                 brushSizeView.setRadius(brushWidth);
             }
             else
             {
                 float max = GraffitiView.getMaxStrokeWidth();
                 float min = GraffitiView.getMinStrokeWidth();
-                int secondWidth = brushSizeSeekBar.getMax();
-                k = (float) progress / secondWidth;
-                float brushWidth = (max - min) * k + min;
+                int seekMax = brushSizeSeekBar.getMax();
+                fraction = (float) progress / seekMax;
+                float brushWidth = (max - min) * fraction + min;
 
                 brushSizeView.setRadius(brushWidth);
             }
@@ -742,9 +741,9 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
             int progress = seekBar.getProgress();
             float max = GraffitiView.getMaxStrokeWidth();
             float min = GraffitiView.getMinStrokeWidth();
-            int secondWidth = brushSizeSeekBar.getMax();
-            float k = (float) progress / secondWidth;
-            float brushWidth = k * (max - min) + min;
+            int seekMax = brushSizeSeekBar.getMax();
+            float fraction = (float) progress / seekMax;
+            float brushWidth = fraction * (max - min) + min;
             graffitiView.setPaintWidth(brushWidth);
             savePaintWidth();
         }
@@ -753,9 +752,9 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
             int progress = seekBar.getProgress();
             float max = GraffitiView.getMaxStrokeWidth();
             float min = GraffitiView.getMinStrokeWidth();
-            int secondWidth = brushSizeSeekBar.getMax();
-            float k = (float) progress / secondWidth;
-            float brushWidth = k * (max - min) + min;
+            int seekMax = brushSizeSeekBar.getMax();
+            float fraction = (float) progress / seekMax;
+            float brushWidth = fraction * (max - min) + min;
             graffitiView.setEraserWidth(brushWidth);
             saveEraserWidth();
         }
@@ -784,7 +783,7 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
     {
         getMenuInflater().inflate(R.menu.menu_doodle, menu);
         MenuItem undoItem = menu.findItem(R.id.action_undo);
-        MenuItem rendoitem = menu.findItem(R.id.action_redo);
+        MenuItem redoItem = menu.findItem(R.id.action_redo);
         MenuItem clearItem = menu.findItem(R.id.action_clear);
         MenuItem saveItem = menu.findItem(R.id.action_save);
         if (graffitiView.canUndo())
@@ -798,7 +797,7 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
             undoItem.setEnabled(false);
         }
 
-        rendoitem.setEnabled(graffitiView.canRedo());
+        redoItem.setEnabled(graffitiView.canRedo());
         clearItem.setEnabled(graffitiView.hasPaths());
         AppLog.debug("DoodleActivity", "onCreateOptionsMenu " + graffitiView.hasPaths());
         return true;
