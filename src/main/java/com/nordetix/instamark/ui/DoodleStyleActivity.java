@@ -39,8 +39,8 @@ public class DoodleStyleActivity extends BaseActivity implements TabHost.OnTabCh
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null)
         {
-            BrushStyleListFragment fragmnet = new BrushStyleListFragment();
-            getFragmentManager().beginTransaction().add(android.R.id.content, fragmnet, null).commit();
+            BrushStyleListFragment fragment = new BrushStyleListFragment();
+            getFragmentManager().beginTransaction().add(android.R.id.content, fragment, null).commit();
         }
     }
 
