@@ -50,7 +50,7 @@ public class PhotoActivity extends BaseFragmentActivity
     private View bgLayout;
     PhotoGridAdapter gridAdapter;
 
-    private List photoList = null;
+    private List shareApps = null;
 
     public PhotoMode mode = PhotoMode.INTENT;
     private int screenHeight;
@@ -101,14 +101,14 @@ public class PhotoActivity extends BaseFragmentActivity
     /**
      * 根据选中数量，直接分享单张图片或展开分享应用列表
      */
-    final void updateSelection()
+    final void shareSelection()
     {
         if (selectedPhotos.size() != 0)
         {
             if (1 == selectedPhotos.size())
-                openSelectedPhoto();
+                shareSelectedPhoto();
             if (1 < selectedPhotos.size())
-                showPhotoList();
+                showShareAppList();
         }
 
     }
@@ -116,7 +116,7 @@ public class PhotoActivity extends BaseFragmentActivity
     /**
      * 分享选中的单张图片
      */
-    private void openSelectedPhoto()
+    private void shareSelectedPhoto()
     {
 
         PhotoBean photo = selectedPhotos.iterator().next();
@@ -264,11 +264,11 @@ public class PhotoActivity extends BaseFragmentActivity
     /**
      * 1.初始化gridview的适配器，item点击监听器，scroll监听器 2.设置下拉列表高度，最大高度为主界面高度的50%
      */
-    public void showPhotoList()
+    public void showShareAppList()
     {
 
-        photoList = (ArrayList) PhotoNavigator.queryShareApps(this, null);
-        gridAdapter = new PhotoGridAdapter(this, photoList);
+        shareApps = (ArrayList) PhotoNavigator.queryShareApps(this, null);
+        gridAdapter = new PhotoGridAdapter(this, shareApps);
         gridView.setAdapter(gridAdapter);
         gridView.setOnItemClickListener(new GridItemClickListener(this));
         gridView.setOnScrollListener(new GridScrollListener(this));

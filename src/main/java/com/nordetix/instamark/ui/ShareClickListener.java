@@ -14,7 +14,7 @@ class ShareClickListener implements MenuItem.OnMenuItemClickListener
     @Override
     public boolean onMenuItemClick(MenuItem item)
     {
-        activity.updateSelection();
+        activity.shareSelection();
         return true;
     }
 }
