@@ -276,7 +276,7 @@ public class CustomActivity
 	}
 
 	/**
-	 * The list tag holds the position recorded by selectTabItem or selectHorizontalTab. Both that
+	 * The list tag holds the position recorded by selectTabItem or selectVerticalTab. Both that
 	 * position and the list's own checked position are unchecked, then choices and tag are
 	 * cleared, so the next tap counts as a fresh selection.
 	 */
@@ -391,10 +391,10 @@ public class CustomActivity
 			width = Math.round(bitmap.getWidth() / zoom);
 			height = Math.round(bitmap.getHeight() / zoom);
 			
-			View stickerView = WatermarkViewIds.createImageView(CustomActivity.this, bitmap, width, height);
+			View doodleView = WatermarkViewIds.createImageView(CustomActivity.this, bitmap, width, height);
 			
 			int watermarkParentId = watermarkManager.generateWatermarkId(WatermarkCategory.DOODLE);
-			addWatermark(WatermarkViewIds.createDecor(CustomActivity.this, stickerView, WatermarkCategory.DOODLE, watermarkParentId, false));
+			addWatermark(WatermarkViewIds.createDecor(CustomActivity.this, doodleView, WatermarkCategory.DOODLE, watermarkParentId, false));
 		}
 		else
 		{
@@ -404,10 +404,10 @@ public class CustomActivity
 				width = Math.round(bitmap.getWidth() / zoom);
 				height = Math.round(bitmap.getHeight() / zoom);
 				
-				View stickerView = WatermarkViewIds.createImageView(CustomActivity.this, bitmap, width, height);
+				View doodleView = WatermarkViewIds.createImageView(CustomActivity.this, bitmap, width, height);
 				
 				int watermarkParentId = watermarkManager.generateWatermarkId(WatermarkCategory.DOODLE);
-				addWatermark(WatermarkViewIds.createDecor(CustomActivity.this, stickerView, WatermarkCategory.DOODLE, watermarkParentId, false));
+				addWatermark(WatermarkViewIds.createDecor(CustomActivity.this, doodleView, WatermarkCategory.DOODLE, watermarkParentId, false));
 			}
 			else
 			{
@@ -435,7 +435,7 @@ public class CustomActivity
 	 * any other tap records the position. Example: a first tap on 2 finds tag -1 and stores 2; a
 	 * second tap on 2 finds checked 2, tag 2 and an activated view, so it clears.
 	 */
-	private void selectHorizontalTab(AdapterView parent, View view,
+	private void selectVerticalTab(AdapterView parent, View view,
 			int position, long id)
 	{
 		ListView listView = (ListView) parent;
@@ -485,7 +485,7 @@ public class CustomActivity
 	}
 	
 	/**
-	 * The HListView version of selectHorizontalTab; it also unchecks the position explicitly
+	 * The HListView version of selectVerticalTab; it also unchecks the position explicitly
 	 * before clearing choices.
 	 */
 	private void selectTabItem(it.sephiroth.android.library.widget.AdapterView parent, View view,
@@ -533,10 +533,10 @@ public class CustomActivity
 		if((selectedWatermark instanceof TextWatermarkDecor) == false 
 				|| (selectedWatermark != null && selectedWatermark.getWatermarkId() != watermarkId))
 		{
-				View stickerView = WatermarkViewIds.createTextView(this, text, textGravity);
+				View textView = WatermarkViewIds.createTextView(this, text, textGravity);
 				int watermarkParentId = watermarkManager.generateWatermarkId(WatermarkCategory.TEXT);
 				
-				WatermarkDecor controller = WatermarkViewIds.createTextDecor(CustomActivity.this, stickerView, WatermarkCategory.TEXT, watermarkParentId, textGravity);
+				WatermarkDecor controller = WatermarkViewIds.createTextDecor(CustomActivity.this, textView, WatermarkCategory.TEXT, watermarkParentId, textGravity);
 				addWatermark(controller);
 		}
 		else
@@ -1378,7 +1378,7 @@ public class CustomActivity
 			case WEATHER:
 			case PRICE:
 			case TIME:
-				selectHorizontalTab(parent, view, position, id);
+				selectVerticalTab(parent, view, position, id);
 				ensureTabFragment(item.category);
 			   break;
 			   
