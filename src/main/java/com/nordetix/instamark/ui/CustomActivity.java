@@ -1350,7 +1350,7 @@ public class CustomActivity
 				currentBitmap.recycle();
 				currentBitmap = null;
 			}
-			watermarkManager.setWatermarkChangeListener((WatermarkChangeListener)null);
+			watermarkManager.setWatermarkChangeListener(null);
 
 			if(configurationChanged == false)
 			{

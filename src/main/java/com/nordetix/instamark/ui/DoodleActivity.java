@@ -285,11 +285,11 @@ public class DoodleActivity extends BaseActivity implements View.OnClickListener
         float ratio = 1.0f;
         if (w > 500 || h > 500)
         {
-            float w_ratio = 500.0f / (float) w;
-            float h_ratio = 500.0f / (float) h;
+            float w_ratio = 500.0f / w;
+            float h_ratio = 500.0f / h;
             ratio = w_ratio < h_ratio ? w_ratio : h_ratio;
-            w = (int) ((float) w * ratio);
-            h = (int) ((float) h * ratio);
+            w = (int) (w * ratio);
+            h = (int) (h * ratio);
             Bitmap resizedBm =
                     Bitmap.createScaledBitmap(inputBm, w, h, true);
             return resizedBm;

@@ -13,7 +13,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.nordetix.apps.RCAppsKeeper;
 import com.nordetix.eojzr.wthywinstamark.R;
@@ -80,7 +79,7 @@ public class PhotoActivity extends BaseFragmentActivity
         slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
         slidingLayout.setShadowDrawable(getResources().getDrawable(R.drawable.above_shadow));
         slidingLayout.setEnableDragViewTouchEvents(true);
-        ((TextView) findViewById(R.id.photo_multi_share_title)).setBackgroundColor(Color.argb(25,
+        findViewById(R.id.photo_multi_share_title).setBackgroundColor(Color.argb(25,
                 255, 255, 255));
 
         bgLayout = findViewById(R.id.bg_layout);
@@ -267,7 +266,7 @@ public class PhotoActivity extends BaseFragmentActivity
     public void showShareAppList()
     {
 
-        shareApps = (ArrayList) PhotoNavigator.queryShareApps(this, null);
+        shareApps = PhotoNavigator.queryShareApps(this, null);
         gridAdapter = new PhotoGridAdapter(this, shareApps);
         gridView.setAdapter(gridAdapter);
         gridView.setOnItemClickListener(new GridItemClickListener(this));

@@ -12,7 +12,7 @@ public class SystemShareTransitCustomActivity extends BaseShareTransitActivity {
 	public static boolean active = false;
 
 	private void handleShareIntent() {
-		Uri uri = (Uri) getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
+		Uri uri = getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
 		ImageProcessor.openSharedImage(this, 1, uri);
 	}
 
