@@ -795,10 +795,8 @@ public class CustomActivity
 	@Override
 	public void onWatermarkTap(WatermarkDecor decor) {
 		
-		WatermarkDecor d = decor;
-		
-		View view = d.getWatermarkView();
-		switch (d.getCategoryId())
+		View view = decor.getWatermarkView();
+		switch (decor.getCategoryId())
 		{
 			case TEXT:
 				editSelected(WatermarkCategory.TEXT);
@@ -818,7 +816,7 @@ public class CustomActivity
 				break;
 		}
 		
-		AppLog.debug(TAG, "onTap " + d.getCategoryId() + " watermarkView " + view);
+		AppLog.debug(TAG, "onTap " + decor.getCategoryId() + " watermarkView " + view);
 	}
 	
 	/**
