@@ -62,8 +62,8 @@ public class PhotoActivity extends BaseFragmentActivity
     {
 
         fragmentInfos = new ArrayList<FragmentInfo>();
-        fragmentInfos.add(new FragmentInfo(1, getString(R.string.photo_type_all)));
-        fragmentInfos.add(new FragmentInfo(2, getString(R.string.photo_type_custom)));
+        fragmentInfos.add(new FragmentInfo(PhotoManager.TYPE_ALL, getString(R.string.photo_type_all)));
+        fragmentInfos.add(new FragmentInfo(ShareThread.PHOTO_TYPE_CUSTOM, getString(R.string.photo_type_custom)));
         ArrayList<WatermarkCatagoryBean> categories = CategoryManager.getInstance().getCategories();
         for (WatermarkCatagoryBean bean : categories)
         {

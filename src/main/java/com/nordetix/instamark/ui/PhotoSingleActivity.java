@@ -57,7 +57,7 @@ public class PhotoSingleActivity extends BaseActivity implements OnPageChangeLis
 
     private void readIntentExtras()
     {
-        photoType = getIntent().getIntExtra("photo_type", 1);
+        photoType = getIntent().getIntExtra("photo_type", PhotoManager.TYPE_ALL);
         photoId = getIntent()
                 .getIntExtra("photo_id", 0);
     }

@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 
 import com.nordetix.common.util.AppUtils;
 import com.nordetix.eojzr.wthywinstamark.R;
+import com.nordetix.instamark.bean.TemperatureUnit;
 import com.nordetix.instamark.preference.PushSettings;
 import com.nordetix.instamark.analytics.Analytics;
 import com.welnedor.thirdpart.activity.ThirdpartSettingActivity;
@@ -40,7 +41,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         watermarkBox.setChecked(PushSettings.isWatermarkShown(getApplicationContext()));
         // 单位 0 对应勾选状态
         temperatureBox.setChecked(PushSettings
-                .getTemperatureUnit(getApplicationContext()) == 0);
+                .getTemperatureUnit(getApplicationContext()) == TemperatureUnit.TEMPLATE_UNIT_F);
         notificationBox.setOnCheckedChangeListener(this);
         watermarkBox.setOnCheckedChangeListener(this);
         temperatureBox.setOnCheckedChangeListener(this);
@@ -70,8 +71,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void onTemperatureUnitChanged(boolean isChecked) {
-        int temperatureUnit = isChecked ? 0
-                : 1;
+        int temperatureUnit = isChecked ? TemperatureUnit.TEMPLATE_UNIT_F
+                : TemperatureUnit.TEMPLATE_UNIT_C;
         PushSettings
                 .setTemperatureUnit(getApplicationContext(), temperatureUnit);
     }
