@@ -46,7 +46,7 @@ public class DBHelper {
     /**
      * 空操作：容器为共享实例，不在此关闭
      */
-    private void closeObjectContainer(ObjectContainer object) {
+    private void closeObjectContainer(ObjectContainer container) {
     }
 
     /**
@@ -69,7 +69,7 @@ public class DBHelper {
     }
 
 
-    private synchronized boolean isPhotoExit(String path) {
+    private synchronized boolean photoExists(String path) {
         return new File(path).exists();
     }
 
@@ -92,7 +92,7 @@ public class DBHelper {
         ArrayList photoBeans = new ArrayList();
         while (set.hasNext()) {
             PhotoBean photoBean = (PhotoBean) set.next();
-            if (isPhotoExit(photoBean.getPath())) {
+            if (photoExists(photoBean.getPath())) {
                 photoBeans.add(photoBean);
             } else {
                 remove(photoBean);
@@ -109,13 +109,13 @@ public class DBHelper {
         query.constrain(FontBean.class);
         query.descend("id").constrain(id);
         ObjectSet set = query.execute();
-        FontBean object = null;
+        FontBean font = null;
         if (set.hasNext()) {
-            object = (FontBean) set.next();
+            font = (FontBean) set.next();
         }
         closeObjectContainer(db);
         closeDb();
-        return object;
+        return font;
     }
 
     public synchronized FontBean getFontByName(String name) {
@@ -124,13 +124,13 @@ public class DBHelper {
         query.constrain(FontBean.class);
         query.descend("name").constrain(name);
         ObjectSet set = query.execute();
-        FontBean object = null;
+        FontBean font = null;
         if (set.hasNext()) {
-            object = (FontBean) set.next();
+            font = (FontBean) set.next();
         }
         closeObjectContainer(db);
         closeDb();
-        return object;
+        return font;
     }
 
     public synchronized ArrayList getFontList(int status, boolean isTextFont) {
@@ -142,9 +142,9 @@ public class DBHelper {
         mQuery.sortBy(new QueryComparator() {
 
             public int compare(Object object1, Object object2) {
-                FontBean object11 = (FontBean) object1;
-                FontBean object22 = (FontBean) object2;
-                return (int) Math.signum(object22.getDownloadTime() - object11.getDownloadTime());
+                FontBean font1 = (FontBean) object1;
+                FontBean font2 = (FontBean) object2;
+                return (int) Math.signum(font2.getDownloadTime() - font1.getDownloadTime());
             }
         });
         ObjectSet set = mQuery.execute();
@@ -168,9 +168,9 @@ public class DBHelper {
         mQuery.sortBy(new QueryComparator() {
 
             public int compare(Object object1, Object object2) {
-                FontBean object11 = (FontBean) object1;
-                FontBean object22 = (FontBean) object2;
-                return (int) Math.signum(object22.getDownloadTime() - object11.getDownloadTime());
+                FontBean font1 = (FontBean) object1;
+                FontBean font2 = (FontBean) object2;
+                return (int) Math.signum(font2.getDownloadTime() - font1.getDownloadTime());
             }
         });
         ObjectSet set = mQuery.execute();
@@ -222,13 +222,13 @@ public class DBHelper {
         query.descend("kind").constrain(kind);
         query.descend("id").constrain(id);
         ObjectSet set = query.execute();
-        OptionBean OptionBean = null;
+        OptionBean optionBean = null;
         if (set.hasNext()) {
-            OptionBean = (OptionBean) set.next();
+            optionBean = (OptionBean) set.next();
         }
         closeObjectContainer(db);
         closeDb();
-        return OptionBean;
+        return optionBean;
     }
 
     /**
@@ -242,9 +242,9 @@ public class DBHelper {
         query.sortBy(new QueryComparator() {
 
             public int compare(Object o1, Object o2) {
-                StickerBean photoBean1 = (StickerBean) o1;
-                StickerBean photoBean2 = (StickerBean) o2;
-                return (int) Math.signum(photoBean2.getUpdateTime() - photoBean1.getUpdateTime());
+                StickerBean sticker1 = (StickerBean) o1;
+                StickerBean sticker2 = (StickerBean) o2;
+                return (int) Math.signum(sticker2.getUpdateTime() - sticker1.getUpdateTime());
             }
         });
         ObjectSet set = query.execute();
@@ -268,9 +268,9 @@ public class DBHelper {
         query.sortBy(new QueryComparator() {
 
             public int compare(Object o1, Object o2) {
-                StickerBean photoBean1 = (StickerBean) o1;
-                StickerBean photoBean2 = (StickerBean) o2;
-                return photoBean2.getId() - photoBean1.getId();
+                StickerBean sticker1 = (StickerBean) o1;
+                StickerBean sticker2 = (StickerBean) o2;
+                return sticker2.getId() - sticker1.getId();
             }
         });
         ObjectSet set = query.execute();
@@ -292,9 +292,9 @@ public class DBHelper {
         mQuery.sortBy(new QueryComparator() {
 
             public int compare(Object object1, Object object2) {
-                WatermarkBean object11 = (WatermarkBean) object1;
-                WatermarkBean object22 = (WatermarkBean) object2;
-                return (int) Math.signum(object22.getCollectTime() - object11.getCollectTime());
+                WatermarkBean watermark1 = (WatermarkBean) object1;
+                WatermarkBean watermark2 = (WatermarkBean) object2;
+                return (int) Math.signum(watermark2.getCollectTime() - watermark1.getCollectTime());
             }
         });
         ObjectSet set = mQuery.execute();
@@ -347,9 +347,9 @@ public class DBHelper {
         mQuery.descend("isDownload").constrain(isDownload);
         mQuery.sortBy(new QueryComparator() {
             public int compare(Object object1, Object object2) {
-                WatermarkBean object11 = (WatermarkBean) object1;
-                WatermarkBean object22 = (WatermarkBean) object2;
-                return (int) Math.signum(object22.getDownloadTime() - object11.getDownloadTime());
+                WatermarkBean watermark1 = (WatermarkBean) object1;
+                WatermarkBean watermark2 = (WatermarkBean) object2;
+                return (int) Math.signum(watermark2.getDownloadTime() - watermark1.getDownloadTime());
             }
         });
         ObjectSet set = mQuery.execute();
@@ -372,9 +372,9 @@ public class DBHelper {
         mQuery.sortBy(new QueryComparator() {
 
             public int compare(Object object1, Object object2) {
-                WatermarkBean object11 = (WatermarkBean) object1;
-                WatermarkBean object22 = (WatermarkBean) object2;
-                return (int) Math.signum(object22.getDownloadTime() - object11.getDownloadTime());
+                WatermarkBean watermark1 = (WatermarkBean) object1;
+                WatermarkBean watermark2 = (WatermarkBean) object2;
+                return (int) Math.signum(watermark2.getDownloadTime() - watermark1.getDownloadTime());
             }
         });
         ObjectSet set = mQuery.execute();
@@ -476,13 +476,13 @@ public class DBHelper {
     /**
      * 更新
      */
-    public synchronized void updateOption(OptionBean OptionBean) {
+    public synchronized void updateOption(OptionBean option) {
         OptionBean optionBean = null;
-        optionBean = getOptionByKindId(OptionBean.getKind(), OptionBean.getId());
+        optionBean = getOptionByKindId(option.getKind(), option.getId());
         if (optionBean != null) {
-            optionBean.setOptionBean(OptionBean);
+            optionBean.setOptionBean(option);
         } else {
-            optionBean = OptionBean;
+            optionBean = option;
         }
         DBHelper.getInstance().store(optionBean);
     }
@@ -493,13 +493,13 @@ public class DBHelper {
         mQuery.constrain(StickerBean.class);
         mQuery.descend("id").constrain(stickerBean.getId());
         ObjectSet set = mQuery.execute();
-        StickerBean tempBean = stickerBean;
+        StickerBean storedBean = stickerBean;
         if (set.hasNext()) {
-            tempBean = (StickerBean) set.next();
-            tempBean.setBean(stickerBean);
+            storedBean = (StickerBean) set.next();
+            storedBean.setBean(stickerBean);
         }
-        tempBean.setUpdateTime(System.currentTimeMillis());
-        db.store(tempBean);
+        storedBean.setUpdateTime(System.currentTimeMillis());
+        db.store(storedBean);
         db.commit();
         closeObjectContainer(db);
         closeDb();
