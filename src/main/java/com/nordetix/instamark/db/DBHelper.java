@@ -250,7 +250,7 @@ public class DBHelper {
         ObjectSet set = query.execute();
         ArrayList list = new ArrayList();
         while (set.hasNext()) {
-            list.add((StickerBean) set.next());
+            list.add(set.next());
         }
         closeObjectContainer(db);
         closeDb();
@@ -276,7 +276,7 @@ public class DBHelper {
         ObjectSet set = query.execute();
         ArrayList list = new ArrayList();
         while (set.hasNext()) {
-            list.add((StickerBean) set.next());
+            list.add(set.next());
         }
         closeObjectContainer(db);
         closeDb();
@@ -300,8 +300,7 @@ public class DBHelper {
         ObjectSet set = mQuery.execute();
         ArrayList list = new ArrayList();
         while (set.hasNext()) {
-            WatermarkBean watermarkBean = (WatermarkBean) set.next();
-            list.add(watermarkBean);
+            list.add(set.next());
         }
         closeObjectContainer(db);
         closeDb();
@@ -331,8 +330,7 @@ public class DBHelper {
         ObjectSet set = mQuery.execute();
         ArrayList list = new ArrayList();
         while (set.hasNext()) {
-            WatermarkBean watermarkBean = (WatermarkBean) set.next();
-            list.add(watermarkBean);
+            list.add(set.next());
         }
         closeObjectContainer(db);
         closeDb();
@@ -355,8 +353,7 @@ public class DBHelper {
         ObjectSet set = mQuery.execute();
         ArrayList list = new ArrayList();
         while (set.hasNext()) {
-            WatermarkBean watermarkBean = (WatermarkBean) set.next();
-            list.add(watermarkBean);
+            list.add(set.next());
         }
         closeObjectContainer(db);
         closeDb();
@@ -380,7 +377,7 @@ public class DBHelper {
         ObjectSet set = mQuery.execute();
         ArrayList list = new ArrayList();
         while (set.hasNext()) {
-            list.add((WatermarkBean) set.next());
+            list.add(set.next());
         }
         closeObjectContainer(db);
         closeDb();
