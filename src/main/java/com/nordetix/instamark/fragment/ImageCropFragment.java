@@ -167,10 +167,10 @@ public class ImageCropFragment extends Fragment implements ActionBar.OnNavigatio
     }
 
 
-    private Bitmap rotateBitmap(Bitmap b) {
+    private Bitmap rotateBitmap(Bitmap bitmap) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(rotation, b.getWidth() / 2, b.getHeight() / 2);
-        return Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, false);
+        matrix.postRotate(rotation, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
     }
 
     private Bitmap decodeRegion(Size target, Rect rect) throws IOException {
@@ -241,33 +241,33 @@ public class ImageCropFragment extends Fragment implements ActionBar.OnNavigatio
         if (rotate == 0 || rotate == 360) {
             return r;
         }
-        int l = r.left;
-        int rg = r.right;
-        int t = r.top;
-        int b = r.bottom;
+        int left = r.left;
+        int right = r.right;
+        int top = r.top;
+        int bottom = r.bottom;
 
-        Rect rotateR = new Rect();
+        Rect rotated = new Rect();
         switch (rotate) {
             case 90:
-                rotateR.top = imageWidth - rg;
-                rotateR.bottom = imageWidth - l;
-                rotateR.left = t;
-                rotateR.right = b;
+                rotated.top = imageWidth - right;
+                rotated.bottom = imageWidth - left;
+                rotated.left = top;
+                rotated.right = bottom;
                 break;
             case 180:
-                rotateR.top = imageHeight - b;
-                rotateR.bottom = imageHeight - t;
-                rotateR.left = imageWidth - rg;
-                rotateR.right = imageWidth - l;
+                rotated.top = imageHeight - bottom;
+                rotated.bottom = imageHeight - top;
+                rotated.left = imageWidth - right;
+                rotated.right = imageWidth - left;
                 break;
             case 270:
-                rotateR.top = l;
-                rotateR.bottom = rg;
-                rotateR.left = imageHeight - b;
-                rotateR.right = imageHeight - t;
+                rotated.top = left;
+                rotated.bottom = right;
+                rotated.left = imageHeight - bottom;
+                rotated.right = imageHeight - top;
                 break;
         }
-        return rotateR;
+        return rotated;
     }
 
     @Override
@@ -369,11 +369,11 @@ public class ImageCropFragment extends Fragment implements ActionBar.OnNavigatio
         return ratio >= 1 ? ratio : 1;
     }
 
-    private void ensureFile(File tempFile) throws IOException {
-        if (!tempFile.getParentFile().exists()) {
-            tempFile.getParentFile().mkdirs();
+    private void ensureFile(File file) throws IOException {
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
         }
-        tempFile.createNewFile();
+        file.createNewFile();
     }
 
     private long getImageDateMillis() {
