@@ -50,35 +50,35 @@ public class InAppGcmService extends IntentService {
 					getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
 		}
 		try {
-			JSONObject obj = new JSONObject(intent.getStringExtra("extra"));
-			int displayType = obj.getInt("displayType");
-			String iconUrl = obj.getString("iconUrl");
-			String title = obj.getString("title");
-			String desc = obj.getString("desc");
+			JSONObject payload = new JSONObject(intent.getStringExtra("extra"));
+			int displayType = payload.getInt("displayType");
+			String iconUrl = payload.getString("iconUrl");
+			String title = payload.getString("title");
+			String desc = payload.getString("desc");
 			String pictureUrl = null;
-			if (obj.has("pictureUrl")) {
-				pictureUrl = obj.getString("pictureUrl");
+			if (payload.has("pictureUrl")) {
+				pictureUrl = payload.getString("pictureUrl");
 			}
 			Notification notification = null;
 			if(1 == displayType){
-				Bitmap b = BitmapLoader.loadBitmap(serviceContext, iconUrl); 
+				Bitmap largeIcon = BitmapLoader.loadBitmap(serviceContext, iconUrl); 
 				notification = new NotificationCompat.Builder(serviceContext, CHANNEL_ID)
-								.setLargeIcon(b)
+								.setLargeIcon(largeIcon)
 								.setTicker(title)
 								.setContentTitle(title)
 								.setContentText(desc).setAutoCancel(true)
 								.setDefaults(Notification.DEFAULT_ALL).build();
 			} else if(2 == displayType){
-				Bitmap b = BitmapLoader.loadBitmap(serviceContext, iconUrl);
-				Bitmap bPicture = BitmapLoader.loadBitmap(serviceContext, pictureUrl);
+				Bitmap largeIcon = BitmapLoader.loadBitmap(serviceContext, iconUrl);
+				Bitmap picture = BitmapLoader.loadBitmap(serviceContext, pictureUrl);
 				NotificationCompat.BigPictureStyle bigPic = new NotificationCompat.BigPictureStyle();
 				bigPic.setBigContentTitle(title);
 				bigPic.setSummaryText(desc);
-				bigPic.bigLargeIcon(b);
-				bigPic.bigPicture(bPicture);
+				bigPic.bigLargeIcon(largeIcon);
+				bigPic.bigPicture(picture);
 				
 				notification = new NotificationCompat.Builder(serviceContext, CHANNEL_ID)
-									.setLargeIcon(b)
+									.setLargeIcon(largeIcon)
 									.setTicker(title)
 									.setContentTitle(title)
 									.setContentText(desc)
@@ -87,9 +87,9 @@ public class InAppGcmService extends IntentService {
 			}
 			notification.icon = R.drawable.ic_launcher;
 			
-			int pushType = obj.getInt("pushType");
+			int pushType = payload.getInt("pushType");
 			if (1 == pushType) {	// app update
-				int versionCode = obj.getInt("versionCode");
+				int versionCode = payload.getInt("versionCode");
 				try {
 					PackageManager manager = serviceContext.getPackageManager();
 					PackageInfo info = manager.getPackageInfo(serviceContext.getPackageName(), 0);
@@ -100,15 +100,15 @@ public class InAppGcmService extends IntentService {
 					e.printStackTrace();
 					return; // package name not found
 				}
-				Uri uriUrl = Uri.parse(obj.getString("googleplayUrl"));  
-				Intent theWeb = new Intent(Intent.ACTION_VIEW, uriUrl); 
-			    PendingIntent backIntent = PendingIntent.getActivity(serviceContext, 0, theWeb, PendingIntent.FLAG_IMMUTABLE);
+				Uri uriUrl = Uri.parse(payload.getString("googleplayUrl"));  
+				Intent webIntent = new Intent(Intent.ACTION_VIEW, uriUrl); 
+			    PendingIntent backIntent = PendingIntent.getActivity(serviceContext, 0, webIntent, PendingIntent.FLAG_IMMUTABLE);
 			    notification.contentIntent = backIntent;
 			} else if (2 == pushType) { // new max category
 				if (!NetworkUtils.isNetworkAvailable(serviceContext)) {
 					return;
 				}
-				JSONArray maxList = obj.getJSONArray("maxList");
+				JSONArray maxList = payload.getJSONArray("maxList");
 				if (null == maxList) {
 					return;
 				}
