@@ -13,8 +13,7 @@ public class InAppGcmBroadcastReceiver extends BroadcastReceiver {
 		if(PushSettings.isPushEnabled(context)){
 		    // Hand the push payload over to InAppGcmService.
 			Intent updatesIntent = new Intent(context, InAppGcmService.class);
-		    String extra = intent.getStringExtra("extra");
-		    updatesIntent.putExtra("extra", extra);
+		    updatesIntent.putExtra("extra", intent.getStringExtra("extra"));
 		    context.startService(updatesIntent);
 		}
 	}

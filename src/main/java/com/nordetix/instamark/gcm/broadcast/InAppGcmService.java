@@ -100,10 +100,8 @@ public class InAppGcmService extends IntentService {
 					e.printStackTrace();
 					return; // package name not found
 				}
-				Uri uriUrl = Uri.parse(payload.getString("googleplayUrl"));  
-				Intent webIntent = new Intent(Intent.ACTION_VIEW, uriUrl); 
-			    PendingIntent backIntent = PendingIntent.getActivity(serviceContext, 0, webIntent, PendingIntent.FLAG_IMMUTABLE);
-			    notification.contentIntent = backIntent;
+				Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(payload.getString("googleplayUrl"))); 
+			    notification.contentIntent = PendingIntent.getActivity(serviceContext, 0, webIntent, PendingIntent.FLAG_IMMUTABLE);
 			} else if (2 == pushType) { // new max category
 				if (!NetworkUtils.isNetworkAvailable(serviceContext)) {
 					return;
@@ -132,8 +130,7 @@ public class InAppGcmService extends IntentService {
 		        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		        launchIntent.putExtra("auto_jump", "store");
-		        PendingIntent backIntent = PendingIntent.getActivity(serviceContext, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-				notification.contentIntent = backIntent;		
+		        notification.contentIntent = PendingIntent.getActivity(serviceContext, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			} else if (3 == pushType) {
 				if (!NetworkUtils.isNetworkAvailable(serviceContext)) {
 					return;
@@ -144,8 +141,7 @@ public class InAppGcmService extends IntentService {
 		        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		        launchIntent.putExtra("auto_jump", "main");
-		        PendingIntent backIntent = PendingIntent.getActivity(serviceContext, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-				notification.contentIntent = backIntent;
+		        notification.contentIntent = PendingIntent.getActivity(serviceContext, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			}
 			notificationManager.notify(pushType, notification);
 		} catch (JSONException e) {
