@@ -47,19 +47,19 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener,
 	private static final List<AppInfo> cachedFreeApps = new ArrayList<AppInfo>();
 
 	@Override
-	public void onLoaded(List<AppInfo> countItemLoaded, boolean isFull,
+	public void onLoaded(List<AppInfo> apps, boolean isFull,
 			String apiHost) {
-		cacheFreeApps(countItemLoaded);
-		showFreeApps(countItemLoaded);
+		cacheFreeApps(apps);
+		showFreeApps(apps);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View conentView = inflater.inflate(
+		View contentView = inflater.inflate(
 				R.layout.fragment_main_sliding_menu, container, false);
-		initViews(conentView);
-		return conentView;
+		initViews(contentView);
+		return contentView;
 	}
 
 	private void initViews(View v) {
@@ -81,9 +81,9 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener,
 		appInfoTask.startExcute();
 	}
 
-	private void cacheFreeApps(List<AppInfo> countItemLoaded) {
+	private void cacheFreeApps(List<AppInfo> apps) {
 		cachedFreeApps.clear();
-		cachedFreeApps.addAll(countItemLoaded);
+		cachedFreeApps.addAll(apps);
 	}
 
 	private void showVersionInfo(boolean hasNewVersion, ApplicationUpdate update) {
@@ -189,13 +189,13 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener,
 		showFreeApps(cachedFreeApps);
 	}
 
-	private void showFreeApps(List<AppInfo> countItemLoaded) {
-		for (int i = 0; i < freeAppIcons.size() && i < countItemLoaded.size(); i++) {
-			AppInfo appInfo = countItemLoaded.get(i);
-			String iconOnline = appInfo.getIconUrl();
+	private void showFreeApps(List<AppInfo> apps) {
+		for (int i = 0; i < freeAppIcons.size() && i < apps.size(); i++) {
+			AppInfo appInfo = apps.get(i);
+			String iconUrl = appInfo.getIconUrl();
 			ImageView icon = freeAppIcons.get(i);
 			icon.setOnClickListener(new FreeAppClickListener(appInfo));
-			AppExitHelper.getInstance().displayImage(iconOnline, icon);
+			AppExitHelper.getInstance().displayImage(iconUrl, icon);
 		}
 	}
 
@@ -245,10 +245,10 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener,
 
 	private void shareApp() {
 		String content = getString(R.string.share_msg);
-		Intent it = new Intent(Intent.ACTION_SEND);
-		it.setType("text/plain");
-		it.putExtra(Intent.EXTRA_TEXT, content);
-		startActivity(it);
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, content);
+		startActivity(intent);
 	}
 
 	private void rateApp() {
