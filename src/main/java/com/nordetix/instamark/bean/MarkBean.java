@@ -21,8 +21,8 @@ public class MarkBean{
 	public WatermarkBean getWatermarkBean() {
 		return watermarkBean;
 	}
-	public void setWatermarkBean(WatermarkBean markBean) {
-		this.watermarkBean = markBean;
+	public void setWatermarkBean(WatermarkBean watermarkBean) {
+		this.watermarkBean = watermarkBean;
 	}
 	
 	public WeatherBean getWeatherBean() {

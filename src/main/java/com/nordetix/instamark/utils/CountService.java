@@ -29,12 +29,12 @@ public class CountService  extends IntentService {
     private void sendTypeLog(){
         try {
         	Log.e("countservice", "start request");
-        	String cou = Locale.getDefault().getCountry();
+        	String country = Locale.getDefault().getCountry();
         	String lang = AppUtils.getLanguage();
         	String mac = AppUtils.getMacAddress(getBaseContext());
         	
         	InkPicbuffer$TypeLogReq$Builder builder = InkPicbuffer$TypeLogReq.newBuilder();
-        	builder.setCou(cou).setLang(lang).setMac(mac).setType(pageId);
+        	builder.setCou(country).setLang(lang).setMac(mac).setType(pageId);
 			builder.setId(watermarkId).setTid(watermarkCateId);
 			if (useCate != -1) {
 				builder.setIsd(useCate);
