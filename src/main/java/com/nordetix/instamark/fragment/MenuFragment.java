@@ -52,7 +52,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener
 	/** Asks once for the location permission that the place and weather menus need (API 23+). */
 	protected void askLocationPermission()
 	{
-		if (Build.VERSION.SDK_INT >= 23
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 				&& getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 		{
 			// asked once; the next opening of this menu finds the device's location

@@ -45,7 +45,7 @@ public class InAppGcmService extends IntentService {
     protected void onHandleIntent(Intent intent) {
 		serviceContext = this;
 		NotificationManager notificationManager = (NotificationManager) serviceContext.getSystemService(Context.NOTIFICATION_SERVICE);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
 					getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
 		}
