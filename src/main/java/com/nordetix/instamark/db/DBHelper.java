@@ -457,16 +457,16 @@ public class DBHelper {
     /**
      * 更新
      */
-    public synchronized void updateFont(FontBean object) {
-        FontBean object1 = null;
-        int id = ((FontBean) object).getId();
-        object1 = getFontById(id);
-        if (object1 != null) {
-            object1.setFontBean(object);
+    public synchronized void updateFont(FontBean bean) {
+        FontBean storedBean = null;
+        int id = bean.getId();
+        storedBean = getFontById(id);
+        if (storedBean != null) {
+            storedBean.setFontBean(bean);
         } else {
-            object1 = object;
+            storedBean = bean;
         }
-        DBHelper.getInstance().store(object1);
+        DBHelper.getInstance().store(storedBean);
         closeDb();
     }
 
@@ -502,21 +502,21 @@ public class DBHelper {
         closeDb();
     }
 
-    public synchronized void updateWatermark(WatermarkBean object) {
-        WatermarkBean object1 = null;
-        int id = ((WatermarkBean) object).getId();
+    public synchronized void updateWatermark(WatermarkBean bean) {
+        WatermarkBean storedBean = null;
+        int id = bean.getId();
         ObjectContainer db = getContainer();
         Query mQuery = db.query();
         mQuery.constrain(WatermarkBean.class);
         mQuery.descend("id").constrain(id);
         ObjectSet set = mQuery.execute();
         if (set.hasNext()) {
-            object1 = (WatermarkBean) set.next();
-            object1.setWatermarkBean(object);
+            storedBean = (WatermarkBean) set.next();
+            storedBean.setWatermarkBean(bean);
         } else {
-            object1 = object;
+            storedBean = bean;
         }
-        DBHelper.getInstance().store(object1);
+        DBHelper.getInstance().store(storedBean);
         closeObjectContainer(db);
         closeDb();
     }
