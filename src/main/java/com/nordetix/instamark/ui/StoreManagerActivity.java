@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public class StoreManagerActivity extends BaseFragmentActivity {
 
 	private void setupActionBar() {
-		ActionBar mActionBar = getActionBar();
-		mActionBar.setTitle(getResources().getString(R.string.store_manager_title));
-		mActionBar.setDisplayHomeAsUpEnabled(true);
+		ActionBar actionBar = getActionBar();
+		actionBar.setTitle(getResources().getString(R.string.store_manager_title));
+		actionBar.setDisplayHomeAsUpEnabled(true);
 	}
 
 	// Tab order: templates (id 1) first, then custom (id 0)
@@ -37,7 +37,7 @@ public class StoreManagerActivity extends BaseFragmentActivity {
 
 	@Override
 	public Fragment createFragment(int position) {
-		return new StoreFragment(((FragmentInfo) fragmentInfos.get(position)).id);
+		return new StoreFragment(fragmentInfos.get(position).id);
 	}
 
 	@Override
