@@ -221,7 +221,7 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, ApplicationUpdate> {
 		long delayTime = UpdateInfoKeeper.getUpdateDelayTime(context,
 				info.getNewVersionCode());
 		long currentTime = System.currentTimeMillis();
-		return (currentTime - delayTime < DELAY_TIME) ? true : false;
+		return currentTime - delayTime < DELAY_TIME;
 	}
 
 	/*

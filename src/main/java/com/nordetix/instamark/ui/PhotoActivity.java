@@ -211,7 +211,7 @@ public class PhotoActivity extends BaseFragmentActivity
 
         selectedPhotos.remove(photo);
         updateActionBar();
-        return selectedPhotos.size() == 0 ? true : false;
+        return selectedPhotos.size() == 0;
     }
 
     public void deselectOthers(SelectionListener l)
