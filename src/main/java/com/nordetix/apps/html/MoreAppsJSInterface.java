@@ -174,7 +174,7 @@ public class MoreAppsJSInterface implements MoreAppImageLoader.ImageLoadingListe
 			e.printStackTrace();
 		}
 		Intent intent = mPackageManager.getLaunchIntentForPackage(packageName);
-		if (checkAppInstalled(packageName) && intent != null) {
+		if (intent != null) {
 			mContext.startActivity(intent);
 		} else {
 			AppUtils.openAppInMarket(mContext, packageName, mGAMoreAppParams);
