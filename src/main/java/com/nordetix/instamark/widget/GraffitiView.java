@@ -452,7 +452,6 @@ public class GraffitiView extends View {
 
 	public void setEraserWidth(float eraserWidth) {
 		if (eraserWidth != this.eraserWidth) {
-			this.eraserMode = true;
 			this.eraserWidth = eraserWidth;
 			enterEraserMode();
 		}
